@@ -1,0 +1,46 @@
+package com.privetor.Adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.privetor.R;
+import com.privetor.Utils.RoundedImageView;
+
+public class FeaturedPlaceDetailAdpater$ViewHolder_ViewBinding implements Unbinder {
+  private FeaturedPlaceDetailAdpater.ViewHolder target;
+
+  @UiThread
+  public FeaturedPlaceDetailAdpater$ViewHolder_ViewBinding(
+      FeaturedPlaceDetailAdpater.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tvPlaceNameRID = Utils.findRequiredViewAsType(source, R.id.tvPlaceNameRID, "field 'tvPlaceNameRID'", TextView.class);
+    target.ivPlaceRID = Utils.findRequiredViewAsType(source, R.id.ivPlaceRID, "field 'ivPlaceRID'", RoundedImageView.class);
+    target.tvPlaceDetailRID = Utils.findRequiredViewAsType(source, R.id.tvPlaceDetailRID, "field 'tvPlaceDetailRID'", TextView.class);
+    target.tvReadMoreRID = Utils.findRequiredViewAsType(source, R.id.tvReadMoreRID, "field 'tvReadMoreRID'", TextView.class);
+    target.clMainRID = Utils.findRequiredViewAsType(source, R.id.clMainRID, "field 'clMainRID'", ConstraintLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FeaturedPlaceDetailAdpater.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvPlaceNameRID = null;
+    target.ivPlaceRID = null;
+    target.tvPlaceDetailRID = null;
+    target.tvReadMoreRID = null;
+    target.clMainRID = null;
+    target.progressBar = null;
+  }
+}
