@@ -123,6 +123,8 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
                         rlPackageAPA.setVisibility(View.GONE);
                     }
 
+                } else if (filter_data.equals("true")) {
+                    setFilterData(intent.<GetAllPackagesResponse.DataBean>getParcelableArrayListExtra("alAllFilterPackages"));
                 } else if (filter_data.equals("fltrtheam")) {
                     callSearchWithTheamPackageApi(filter_theam);
 
@@ -431,13 +433,11 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
     private void setPackageData(ArrayList<GetAllPackagesResponse.DataBean> alAllPackages) {
         if (alAllPackages.size() > 0) {
 
+            rlPackageAPA.setVisibility(View.VISIBLE);
+            tvNoPackageAPA.setVisibility(View.GONE);
+            setAdapterPackageData(alAllPackages);
             if(alAllPackages.size() > 20){
                 pageLoadMore();
-            }else {
-                rlPackageAPA.setVisibility(View.VISIBLE);
-                tvNoPackageAPA.setVisibility(View.GONE);
-                setAdapterPackageData(alAllPackages);
-
             }
         } else {
             tvNoPackageAPA.setVisibility(View.VISIBLE);

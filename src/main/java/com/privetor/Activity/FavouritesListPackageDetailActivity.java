@@ -120,6 +120,9 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
     @BindView(R.id.tvDatePDA)
     TextView tvDatePDA;
 
+    @BindView(R.id.tvFromPlacePDA)
+    TextView tvFromPlacePDA;
+
     @BindView(R.id.llButtonsPDA)
     RelativeLayout llButtonsPDA;
 

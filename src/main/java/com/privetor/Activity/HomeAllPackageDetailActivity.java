@@ -1506,7 +1506,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                             ContextCompat.checkSelfPermission(this, Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED &&
                             ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED &&
                             ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                        new DownloadFile().execute("http://files.example/storage/app/pdf/document.pdf", "TripGateway1.pdf");
+                        new DownloadFile().execute("http://files.example/storage/app/pdf/document.pdf", "PriveTor1.pdf");
 
                     }
                 } else {

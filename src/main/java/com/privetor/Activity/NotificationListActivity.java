@@ -303,9 +303,9 @@ public class NotificationListActivity extends AppCompatActivity implements View.
                     try {
                         //Get Package Id from notfication database and send it to
                         //Detailed page.
-                        packageId = alNotification.get(position).getNotiFyTheam();
+                        packageId = alNotification.get(position).getNotiFyPackage();
                         packageCity = alNotification.get(position).getNotiFyCity();
-                        packageTheam = alNotification.get(position).getNotiFyPackage();
+                        packageTheam = alNotification.get(position).getNotiFyTheam();
 
                         if(packageId!=null){
                             Intent intent = new Intent(context, NotificationPackageDetailActivity.class);

@@ -1094,14 +1094,14 @@ String strUsername;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                File pdfFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/PriveTorDocument/PriveTor1.pdf");
+                File pdfFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/PriveTorDocument/PriveTor.pdf");
                 Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
                 pdfIntent.setDataAndType(Uri.fromFile(pdfFile), "application/pdf");
                 pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 pdfIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 startActivity(pdfIntent);
             } else {
-                File pdfFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/PriveTorDocument/PriveTor1.pdf");
+                File pdfFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/PriveTorDocument/PriveTor.pdf");
                 Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
                 pdfIntent.setDataAndType(Uri.fromFile(pdfFile), "application/pdf");
                 pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -126,7 +126,7 @@ public class UserRegisterActivity extends AppCompatActivity {
                             if (loginFrom != null) {
                                 if (loginFrom.equals("PackageBookingFromFavourite")) {
                                     SnackBar.showSuccess(context, snackbarView, response.body().getMessage());
-                                    callBookingApi(user_id, package_id);
+                                    callBookingApi(package_id, user_id);
                                 } else if (loginFrom.equals("HomeProfile")) {
                                     SnackBar.showSuccess(context, snackbarView, response.body().getMessage());
                                     startActivity(new Intent(UserRegisterActivity.this, UserProfileActivity.class));
@@ -196,7 +196,7 @@ public class UserRegisterActivity extends AppCompatActivity {
         try {
             // Sends the token saved at registration as a bearer header, so this call has to follow
             // SessionManager.setToken().
-            Call<UserPackageBookingResponce> responseCall = ApiClient.getClient().create(ApiInterface.class).getUserPackageBooking("application/json", AppConstants.BEARER_TOKEN + SessionManager.getToken(context), Integer.parseInt(package_id), Integer.parseInt(userId));
+            Call<UserPackageBookingResponce> responseCall = ApiClient.getClient().create(ApiInterface.class).getUserPackageBooking("application/json", AppConstants.BEARER_TOKEN + SessionManager.getToken(context), Integer.parseInt(userId), Integer.parseInt(package_id));
             MyProgressDialog.showProgressDialog(context);
             responseCall.enqueue(new Callback<UserPackageBookingResponce>() {
                 @Override

@@ -469,7 +469,7 @@ public class AllPackageAdapter extends RecyclerView.Adapter {
                                 alert.show();
                             } else {
                                 MyProgressDialog.hideProgressDialog();
-                                Toast.makeText(context, response.body().getError_code(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, String.valueOf(response.body().getError_code()), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             MyProgressDialog.hideProgressDialog();

@@ -300,7 +300,7 @@ public class FavouritePackageListAdapter extends RecyclerView.Adapter<FavouriteP
 
                             } else {
                                 MyProgressDialog.hideProgressDialog();
-                                Toast.makeText(context, response.body().getError_code(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, String.valueOf(response.body().getError_code()), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             MyProgressDialog.hideProgressDialog();

@@ -88,6 +88,7 @@ public class TrendingPackageDetailsAdapter extends RecyclerView.Adapter<Trending
                 intent.putParcelableArrayListExtra("alPackageItinerary", (ArrayList<? extends Parcelable>) alAllPackagesItinerary);
                 intent.putParcelableArrayListExtra("alPackageCity", (ArrayList<? extends Parcelable>) alAllPackagesCity);
                 intent.putParcelableArrayListExtra("alPackageReview", (ArrayList<? extends Parcelable>) alPackageReview);
+                intent.putParcelableArrayListExtra("alPackageHotel", (ArrayList<? extends Parcelable>) alTrendingPackages.get(position).getHotels());
                 intent.putExtra("position", String.valueOf(position));
                 intent.putExtra("keywords", alTrendingPackages.get(position).getName());
                 context.startActivity(intent);

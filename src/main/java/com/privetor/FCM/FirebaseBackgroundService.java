@@ -53,7 +53,7 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
                 // "message_type") sets the flag, not only "type" itself.
                 if (key.contains("type")) {
                     notification_flag = true;
-                } else if (key.equals("gcm.notification.badge")) {
+                } else if (key.equals("gcm.notification.bedge")) {
                     bedge = intent.getExtras().getString("gcm.notification.bedge");
                     Applog.E("bedge---=back-=-=" + bedge);
                 }

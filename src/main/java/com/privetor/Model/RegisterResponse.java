@@ -1,0 +1,19 @@
+package com.privetor.Model;
+
+public class RegisterResponse {
+    private int error_code;
+    private String message;
+    private DataBean data;
+
+    public int getError_code() { return error_code; }
+    public String getMessage() { return message; }
+    public DataBean getData() { return data; }
+
+    public static class DataBean {
+        private int id;
+        private String token;
+
+        public int getId() { return id; }
+        public String getToken() { return token; }
+    }
+}

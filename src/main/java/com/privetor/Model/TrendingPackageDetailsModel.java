@@ -1,0 +1,4 @@
+package com.privetor.Model;
+
+public class TrendingPackageDetailsModel {
+}

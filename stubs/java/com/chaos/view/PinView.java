@@ -1,0 +1,17 @@
+// Stand-in for the PinView library: a plain EditText holding the OTP digits.
+package com.chaos.view;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatEditText;
+import android.util.AttributeSet;
+
+public class PinView extends AppCompatEditText {
+
+    public PinView(Context context) {
+        super(context);
+    }
+
+    public PinView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
