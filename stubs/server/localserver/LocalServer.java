@@ -69,9 +69,11 @@ public class LocalServer implements HttpHandler {
         if (instance == null) {
             try {
                 LocalServer s = new LocalServer(new File(System.getProperty("localserver.seed", "stubs/data/seed.json")).getAbsoluteFile());
-                HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+                // listens where the hosts file points the app's API host
+                java.net.InetAddress ip = java.net.InetAddress.getByName("backend.example");
+                HttpsServer https = HttpsServer.create(new InetSocketAddress(ip, 443), 0);
                 https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
-                for (HttpServer server : new HttpServer[]{HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0), https}) {
+                for (HttpServer server : new HttpServer[]{HttpServer.create(new InetSocketAddress(ip, 80), 0), https}) {
                     server.createContext("/", s);
                     server.setExecutor(Executors.newCachedThreadPool(r -> {
                         Thread t = new Thread(r, "localserver");

@@ -1,0 +1,83 @@
+package com.privetor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.privetor.SessionManager.SessionManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared by the jobs' tests: the local server, the main looper, the session and screen texts. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** The local replacement server, started once per JVM and reset to its seed data. */
+    public static LocalServer server() throws Exception {
+        LocalServer server = LocalServer.start();
+        server.reset();
+        return server;
+    }
+
+    /** Runs the main looper until done holds (Retrofit, Volley and Glide deliver there). */
+    public static void idleUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the app started, waiting for it while the looper runs. */
+    public static Intent nextStarted(long timeoutMs) throws InterruptedException {
+        final Intent[] found = new Intent[1];
+        idleUntil(() -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, timeoutMs);
+        return found[0];
+    }
+
+    /** Logs the seed user (id 1) in, as a finished OTP login would. */
+    public static void login(LocalServer server) {
+        Context context = RuntimeEnvironment.getApplication();
+        server.tokens.put("test-token", 1);
+        SessionManager.setToken(context, "test-token");
+        SessionManager.setUserId(context, "1");
+        SessionManager.setIsUserLoggedin(context, true);
+    }
+
+    /** Starts an activity as its caller would and waits for its first server reply. */
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idleUntil(() -> false, 1500);
+        return activity;
+    }
+
+    /** The texts the user can see on a view tree. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
