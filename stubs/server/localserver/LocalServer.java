@@ -58,6 +58,8 @@ public class LocalServer implements HttpHandler {
     public final List<JsonObject> bookings = new CopyOnWriteArrayList<>();
     public final List<JsonObject> fcmTokens = new CopyOnWriteArrayList<>();
     public final List<JsonObject> enquiries = new CopyOnWriteArrayList<>();
+    /** The query of the last request on each path, as the server read it. */
+    public final Map<String, Map<String, String>> received = new ConcurrentHashMap<>();
     private final Random random = new Random();
 
     private LocalServer(File seedFile) throws IOException {
@@ -91,6 +93,11 @@ public class LocalServer implements HttpHandler {
     }
 
     public static void main(String[] args) throws Exception {
+        if (args.length > 0 && args[0].equals("--certificates")) {
+            // run by the build before the tests, so the trust store exists before anything in their JVM uses TLS
+            sslContext();
+            return;
+        }
         start();
         System.out.println("LocalServer: http on 127.0.0.1:80, https on 127.0.0.1:443");
         Thread.currentThread().join();
@@ -102,7 +109,7 @@ public class LocalServer implements HttpHandler {
             seed = new JsonParser().parse(in).getAsJsonObject();
         }
         users.clear(); tokens.clear(); otps.clear(); favourites.clear(); reviews.clear(); views.clear();
-        bookings.clear(); fcmTokens.clear(); enquiries.clear();
+        bookings.clear(); fcmTokens.clear(); enquiries.clear(); received.clear();
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject().deepCopy();
             Set<Integer> fav = favourites(u.get("id").getAsInt());
@@ -169,6 +176,7 @@ public class LocalServer implements HttpHandler {
             read(ex.getRequestBody());
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             String path = ex.getRequestURI().getPath();
+            received.put(path, q);
             if (path.startsWith("/api/")) {
                 JsonObject reply;
                 synchronized (this) {
@@ -495,14 +503,13 @@ public class LocalServer implements HttpHandler {
         return false;
     }
 
-    /** The package as the app reads it: seed fields, cities text, is_favourite for uid, added reviews first. */
+    /** The package as the app reads it: seed fields, cities text, is_favourite for uid, reviews oldest first (the app shows them reversed). */
     private JsonObject view(JsonObject p, int uid) {
         JsonObject v = p.deepCopy();
         v.remove("theme_ids"); v.remove("budget"); v.remove("country");
         v.addProperty("cities", cities(p));
         v.addProperty("is_favourite", uid > 0 && favourites(uid).contains(id(p)));
         JsonArray rs = new JsonArray();
-        for (JsonObject r : reviews) if (r.get("package_id").getAsString().equals(String.valueOf(id(p)))) rs.add(r);
         for (JsonElement e : p.getAsJsonArray("package_reviews")) {
             JsonObject r = e.getAsJsonObject().deepCopy();
             r.addProperty("package_id", String.valueOf(id(p)));
@@ -510,6 +517,7 @@ public class LocalServer implements HttpHandler {
             r.add("updated_at", r.get("created_at"));
             rs.add(r);
         }
+        for (int i = reviews.size() - 1; i >= 0; i--) if (reviews.get(i).get("package_id").getAsString().equals(String.valueOf(id(p)))) rs.add(reviews.get(i));
         v.add("package_reviews", rs);
         return v;
     }

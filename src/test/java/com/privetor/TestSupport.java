@@ -16,18 +16,28 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import localserver.LocalServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Shared by the jobs' tests: the local server, the main looper, the session and screen texts. */
 public final class TestSupport {
     private TestSupport() {
     }
 
-    /** The local replacement server, started once per JVM and reset to its seed data. */
+    /**
+     * The local replacement server, started once per JVM and reset to its seed data. Also resets two
+     * libraries' static state that an earlier test may leave behind, since the main looper's queue is
+     * dropped between tests: the design library's snackbar queue (its last snackbar would never time
+     * out and hold back every new one) and ButterKnife's click debouncing (it would ignore every click).
+     */
     public static LocalServer server() throws Exception {
+        ReflectionHelpers.setStaticField(Class.forName("android.support.design.widget.SnackbarManager"), "snackbarManager", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         LocalServer server = LocalServer.start();
         server.reset();
         return server;

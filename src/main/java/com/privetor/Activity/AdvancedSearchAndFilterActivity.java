@@ -444,6 +444,9 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
      * the stored theme ids, then starts the filter request.
      */
     private void setApplyFilterData() {
+        sltBudgetEco = sltBudgetStand = sltBudgetLuxry = totalBudget = sltPrice10Thsnd = sltPrice10_20Thsnd = sltPrice25_20Thsnd
+                = sltPrice50Thsnd = totalPrice = select1_3DysFLT = select4_7DysFLT = select8_14DysFLT = select2_3wekFLT = select3_wekFLT
+                = totalDaysDuration = null;
         if (chkBxBdgtEconomyASFA.isChecked()) {
             sltBudgetEco = "economy";
         }
@@ -454,10 +457,8 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
             sltBudgetLuxry = "luxury";
         }
 
-        // A budget box that was checked on an earlier apply keeps its field set, because nothing
-        // here sets these fields back to null. A later apply still includes it even after the box
-        // is unchecked or reset. With no box ever checked, totalBudget stays null. Order is always
-        // economy, standard, luxury, comma-joined, e.g. economy and luxury give "economy,luxury".
+        // With no box checked, totalBudget stays null. Order is always economy, standard, luxury,
+        // comma-joined, e.g. economy and luxury give "economy,luxury".
         if (sltBudgetEco != null && sltBudgetStand != null && sltBudgetLuxry != null) {
             totalBudget=sltBudgetEco+ "," +sltBudgetStand+ "," + sltBudgetLuxry;
         } else if (sltBudgetEco != null && sltBudgetStand != null) {
@@ -491,8 +492,7 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
 
 
         // Ranges are separated by " :" and the bounds inside one range by a comma, e.g. the first
-        // and third boxes give "10000 :25001,50000". Like the budget fields, a price value stays
-        // set once any apply has seen its box checked.
+        // and third boxes give "10000 :25001,50000".
         if (sltPrice10Thsnd != null && sltPrice10_20Thsnd != null && sltPrice25_20Thsnd != null && sltPrice50Thsnd != null) {
             totalPrice=sltPrice10Thsnd+  " :" +sltPrice10_20Thsnd+  " :" + sltPrice25_20Thsnd+  " :" +  sltPrice50Thsnd;
         }
@@ -502,6 +502,8 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
             totalPrice=sltPrice10Thsnd+  " :" +sltPrice25_20Thsnd+  " :" + sltPrice50Thsnd;
         }else if ( sltPrice10Thsnd != null && sltPrice10_20Thsnd != null && sltPrice50Thsnd != null) {
             totalPrice=sltPrice10Thsnd+  " :" +sltPrice10_20Thsnd+  " :" + sltPrice50Thsnd;
+        }else if ( sltPrice10_20Thsnd != null && sltPrice25_20Thsnd != null && sltPrice50Thsnd != null) {
+            totalPrice=sltPrice10_20Thsnd+  " :" +sltPrice25_20Thsnd+  " :" + sltPrice50Thsnd;
         }else if ( sltPrice10Thsnd != null && sltPrice10_20Thsnd != null ) {
             totalPrice=sltPrice10Thsnd+  " :" +sltPrice10_20Thsnd;
         }else if ( sltPrice10Thsnd != null && sltPrice25_20Thsnd != null ) {
@@ -545,7 +547,7 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
 
         // Branches are tested larger combinations first, so a shorter combination is used only
         // when no longer listed one matched. Output uses " :" between ranges, e.g. 1-3 days plus
-        // 8-14 days gives "1,3 :8,14". The duration fields also keep their value across applies.
+        // 8-14 days gives "1,3 :8,14".
         if (select1_3DysFLT != null && select4_7DysFLT != null && select8_14DysFLT != null && select2_3wekFLT != null && select3_wekFLT != null ) {
             totalDaysDuration = select1_3DysFLT + " :"+select4_7DysFLT+" :"+select8_14DysFLT+" :"+select2_3wekFLT+" :"+select3_wekFLT;
         }  else if (select1_3DysFLT != null && select4_7DysFLT != null && select8_14DysFLT != null && select2_3wekFLT != null ) {
@@ -556,6 +558,8 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
             totalDaysDuration = select1_3DysFLT + " :"+select4_7DysFLT+" :"+select2_3wekFLT+" :"+select3_wekFLT;
         }else if (select4_7DysFLT != null && select8_14DysFLT != null && select2_3wekFLT != null && select3_wekFLT != null ) {
             totalDaysDuration = select4_7DysFLT + " :"+select8_14DysFLT+" :"+select2_3wekFLT+" :"+select3_wekFLT;
+        }else if (select1_3DysFLT != null && select4_7DysFLT != null && select8_14DysFLT != null && select3_wekFLT != null ) {
+            totalDaysDuration = select1_3DysFLT + " :"+select4_7DysFLT+" :"+select8_14DysFLT+" :"+select3_wekFLT;
 
         }else if (select1_3DysFLT != null && select4_7DysFLT != null && select8_14DysFLT != null ) {
             totalDaysDuration = select1_3DysFLT + " :"+select4_7DysFLT+" :"+select8_14DysFLT;
@@ -571,6 +575,8 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
             totalDaysDuration = select1_3DysFLT + " :"+select2_3wekFLT+" :"+select3_wekFLT;
         } else if (select4_7DysFLT != null && select8_14DysFLT != null && select2_3wekFLT != null ) {
             totalDaysDuration = select4_7DysFLT + " :"+select8_14DysFLT+" :"+select2_3wekFLT;
+        } else if (select4_7DysFLT != null && select8_14DysFLT != null && select3_wekFLT != null ) {
+            totalDaysDuration = select4_7DysFLT + " :"+select8_14DysFLT+" :"+select3_wekFLT;
         } else if (select4_7DysFLT != null && select2_3wekFLT != null && select3_wekFLT != null ) {
             totalDaysDuration = select4_7DysFLT + " :"+select2_3wekFLT+" :"+select3_wekFLT;
         } else if (select8_14DysFLT != null && select2_3wekFLT != null && select3_wekFLT != null ) {
@@ -813,8 +819,8 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
     }
 
     /**
-     * Only the widgets are cleared. The sltBudget, sltPrice and duration fields, the totals and
-     * the stored theme set keep their values, and so do the radio selections.
+     * Only the widgets are cleared; the next apply reads them afresh. The stored theme set and the
+     * radio selections keep their values.
      */
     private void resetData() {
         try {

@@ -891,12 +891,12 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                     String actual_pr = alFPackageDetail.get(position).getPrice().replace(",", "");
                     DecimalFormat formatter2 = new DecimalFormat("##,##,##0");
                     String yourFormattedStringBe = formatter2.format(Double.parseDouble(actual_pr)).replace(".", ",");
-                    tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBe);
+                    tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBS);
                     tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBS);
-                    // tvTotalPricePDA gets the list price. tvPricePDAB and tvDiscountPricePDA both
-                    // get the discount price, and tvDiscountPricePDA is drawn struck through.
+                    // tvTotalPricePDA and tvPricePDAB get the discount price; tvDiscountPricePDA
+                    // gets the list price, drawn struck through.
                     tvDiscountPricePDA.setVisibility(View.VISIBLE);
-                    tvDiscountPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBS);
+                    tvDiscountPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBe);
                     tvDiscountPricePDA.setPaintFlags(tvDiscountPricePDA.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     String price_status = alFPackageDetail.get(position).getPrice().replace(",", "");
@@ -977,10 +977,10 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                     String actual_pr = alLPackageDetail.get(position).getPrice().replace(",", "");
                     DecimalFormat formatter2 = new DecimalFormat("##,##,##0");
                     String yourFormattedStringBe = formatter2.format(Double.parseDouble(actual_pr)).replace(".", ",");
-                    tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBe);
+                    tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBS);
                     tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBS);
                     tvDiscountPricePDA.setVisibility(View.VISIBLE);
-                    tvDiscountPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBS);
+                    tvDiscountPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBe);
                     tvDiscountPricePDA.setPaintFlags(tvDiscountPricePDA.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     String price_status = alLPackageDetail.get(position).getPrice().replace(",", "");

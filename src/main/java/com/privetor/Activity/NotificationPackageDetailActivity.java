@@ -351,11 +351,8 @@ String strUsername;
                             llButtonsPDA.setVisibility(View.VISIBLE);
                             tvTitlePDA.setText(alPackageDetail.get(position).getMobile_name());
                             NumberFormat format = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
-                            // Unlike setData, commas are not stripped before parsing here, so
-                            // getPrice must already be a plain number. The pattern has no fraction
-                            // digits, so the value is rounded to a whole number, e.g. "45000.75"
-                            // becomes "45,001".
-                            tvPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(alPackageDetail.get(position).getPrice())));
+                            // Commas are stripped as in setData; the value is rounded to a whole number.
+                            tvPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(alPackageDetail.get(position).getPrice().replace(",", ""))));
                             headerbar.setBackgroundColor(getResources().getColor(R.color.app_bg));
                         }
 
