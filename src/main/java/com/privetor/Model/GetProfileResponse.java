@@ -1,7 +1,6 @@
 package com.privetor.Model;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import java.util.List;
 
@@ -29,21 +28,8 @@ public class GetProfileResponse {
         public String getMobile_number() { return mobile_number; }
         public List<FavouritesBean> getFavourites() { return favourites; }
 
-        public static class FavouritesBean implements Parcelable {
-            private int id;
-            private String name;
-            private String mobile_name;
-            private String description;
-            private String cancellation_policy;
-            private String price;
-            private String discount_price;
-            private String start_date;
-            private String total_days;
-            private String total_nights;
-            private String primary_image;
+        public static class FavouritesBean extends PackageBean {
             private String cities;
-            private boolean is_favourite;
-            private GetAllPackagesResponse.DataBean.AgencyBean agency;
             private List<AllCitiesBean> all_cities;
             private List<PackageImagesBean> package_images;
             private List<PackageItyBean> package_ity;
@@ -53,20 +39,8 @@ public class GetProfileResponse {
             }
 
             protected FavouritesBean(Parcel in) {
-                id = in.readInt();
-                name = in.readString();
-                mobile_name = in.readString();
-                description = in.readString();
-                cancellation_policy = in.readString();
-                price = in.readString();
-                discount_price = in.readString();
-                start_date = in.readString();
-                total_days = in.readString();
-                total_nights = in.readString();
-                primary_image = in.readString();
+                super(in);
                 cities = in.readString();
-                is_favourite = in.readByte() != 0;
-                agency = in.readParcelable(GetAllPackagesResponse.DataBean.AgencyBean.class.getClassLoader());
                 all_cities = in.createTypedArrayList(AllCitiesBean.CREATOR);
                 package_images = in.createTypedArrayList(PackageImagesBean.CREATOR);
                 package_ity = in.createTypedArrayList(PackageItyBean.CREATOR);
@@ -75,29 +49,12 @@ public class GetProfileResponse {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                dest.writeInt(id);
-                dest.writeString(name);
-                dest.writeString(mobile_name);
-                dest.writeString(description);
-                dest.writeString(cancellation_policy);
-                dest.writeString(price);
-                dest.writeString(discount_price);
-                dest.writeString(start_date);
-                dest.writeString(total_days);
-                dest.writeString(total_nights);
-                dest.writeString(primary_image);
+                super.writeToParcel(dest, flags);
                 dest.writeString(cities);
-                dest.writeByte((byte) (is_favourite ? 1 : 0));
-                dest.writeParcelable(agency, flags);
                 dest.writeTypedList(all_cities);
                 dest.writeTypedList(package_images);
                 dest.writeTypedList(package_ity);
                 dest.writeTypedList(package_reviews);
-            }
-
-            @Override
-            public int describeContents() {
-                return 0;
             }
 
             public static final Creator<FavouritesBean> CREATOR = new Creator<FavouritesBean>() {
@@ -112,21 +69,7 @@ public class GetProfileResponse {
                 }
             };
 
-            public int getId() { return id; }
-            public String getName() { return name; }
-            public String getMobile_name() { return mobile_name; }
-            public String getDescription() { return description; }
-            public String getCancellation_policy() { return cancellation_policy; }
-            public String getPrice() { return price; }
-            public String getDiscount_price() { return discount_price; }
-            public String getStart_date() { return start_date; }
-            public String getTotal_days() { return total_days; }
-            public String getTotal_nights() { return total_nights; }
-            public String getPrimary_image() { return primary_image; }
             public String getCities() { return cities; }
-            public boolean isIs_favourite() { return is_favourite; }
-            public void setIs_favourite(boolean is_favourite) { this.is_favourite = is_favourite; }
-            public GetAllPackagesResponse.DataBean.AgencyBean getAgency() { return agency; }
             public List<AllCitiesBean> getAll_cities() { return all_cities; }
             public List<PackageImagesBean> getPackage_images() { return package_images; }
             public List<PackageItyBean> getPackage_ity() { return package_ity; }

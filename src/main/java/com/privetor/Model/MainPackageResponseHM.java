@@ -1,7 +1,6 @@
 package com.privetor.Model;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import java.util.List;
 
@@ -65,20 +64,7 @@ public class MainPackageResponseHM {
             public GetAllPackagesResponse.DataBean.AgencyBean getAgency() { return agency; }
         }
 
-        public static class FeaturedPackagesBean implements Parcelable {
-            private int id;
-            private String name;
-            private String mobile_name;
-            private String description;
-            private String cancellation_policy;
-            private String price;
-            private String discount_price;
-            private String start_date;
-            private String total_days;
-            private String total_nights;
-            private String primary_image;
-            private boolean is_favourite;
-            private GetAllPackagesResponse.DataBean.AgencyBean agency;
+        public static class FeaturedPackagesBean extends PackageBean {
             private List<AllCitiesBeanX> all_cities;
             private List<HotelsBeanX> hotels;
             private List<PackageImagesBeanX> package_images;
@@ -89,19 +75,7 @@ public class MainPackageResponseHM {
             }
 
             protected FeaturedPackagesBean(Parcel in) {
-                id = in.readInt();
-                name = in.readString();
-                mobile_name = in.readString();
-                description = in.readString();
-                cancellation_policy = in.readString();
-                price = in.readString();
-                discount_price = in.readString();
-                start_date = in.readString();
-                total_days = in.readString();
-                total_nights = in.readString();
-                primary_image = in.readString();
-                is_favourite = in.readByte() != 0;
-                agency = in.readParcelable(GetAllPackagesResponse.DataBean.AgencyBean.class.getClassLoader());
+                super(in);
                 all_cities = in.createTypedArrayList(AllCitiesBeanX.CREATOR);
                 hotels = in.createTypedArrayList(HotelsBeanX.CREATOR);
                 package_images = in.createTypedArrayList(PackageImagesBeanX.CREATOR);
@@ -111,29 +85,12 @@ public class MainPackageResponseHM {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                dest.writeInt(id);
-                dest.writeString(name);
-                dest.writeString(mobile_name);
-                dest.writeString(description);
-                dest.writeString(cancellation_policy);
-                dest.writeString(price);
-                dest.writeString(discount_price);
-                dest.writeString(start_date);
-                dest.writeString(total_days);
-                dest.writeString(total_nights);
-                dest.writeString(primary_image);
-                dest.writeByte((byte) (is_favourite ? 1 : 0));
-                dest.writeParcelable(agency, flags);
+                super.writeToParcel(dest, flags);
                 dest.writeTypedList(all_cities);
                 dest.writeTypedList(hotels);
                 dest.writeTypedList(package_images);
                 dest.writeTypedList(package_ity);
                 dest.writeTypedList(package_reviews);
-            }
-
-            @Override
-            public int describeContents() {
-                return 0;
             }
 
             public static final Creator<FeaturedPackagesBean> CREATOR = new Creator<FeaturedPackagesBean>() {
@@ -148,20 +105,6 @@ public class MainPackageResponseHM {
                 }
             };
 
-            public int getId() { return id; }
-            public String getName() { return name; }
-            public String getMobile_name() { return mobile_name; }
-            public String getDescription() { return description; }
-            public String getCancellation_policy() { return cancellation_policy; }
-            public String getPrice() { return price; }
-            public String getDiscount_price() { return discount_price; }
-            public String getStart_date() { return start_date; }
-            public String getTotal_days() { return total_days; }
-            public String getTotal_nights() { return total_nights; }
-            public String getPrimary_image() { return primary_image; }
-            public boolean isIs_favourite() { return is_favourite; }
-            public void setIs_favourite(boolean is_favourite) { this.is_favourite = is_favourite; }
-            public GetAllPackagesResponse.DataBean.AgencyBean getAgency() { return agency; }
             public List<AllCitiesBeanX> getAll_cities() { return all_cities; }
             public List<HotelsBeanX> getHotels() { return hotels; }
             public List<PackageImagesBeanX> getPackage_images() { return package_images; }
@@ -274,20 +217,7 @@ public class MainPackageResponseHM {
             }
         }
 
-        public static class LatestPackagesBean implements Parcelable {
-            private int id;
-            private String name;
-            private String mobile_name;
-            private String description;
-            private String cancellation_policy;
-            private String price;
-            private String discount_price;
-            private String start_date;
-            private String total_days;
-            private String total_nights;
-            private String primary_image;
-            private boolean is_favourite;
-            private GetAllPackagesResponse.DataBean.AgencyBean agency;
+        public static class LatestPackagesBean extends PackageBean {
             private List<AllCitiesBeanXX> all_cities;
             private List<HotelsBeanXX> hotels;
             private List<PackageImagesBeanXX> package_images;
@@ -298,19 +228,7 @@ public class MainPackageResponseHM {
             }
 
             protected LatestPackagesBean(Parcel in) {
-                id = in.readInt();
-                name = in.readString();
-                mobile_name = in.readString();
-                description = in.readString();
-                cancellation_policy = in.readString();
-                price = in.readString();
-                discount_price = in.readString();
-                start_date = in.readString();
-                total_days = in.readString();
-                total_nights = in.readString();
-                primary_image = in.readString();
-                is_favourite = in.readByte() != 0;
-                agency = in.readParcelable(GetAllPackagesResponse.DataBean.AgencyBean.class.getClassLoader());
+                super(in);
                 all_cities = in.createTypedArrayList(AllCitiesBeanXX.CREATOR);
                 hotels = in.createTypedArrayList(HotelsBeanXX.CREATOR);
                 package_images = in.createTypedArrayList(PackageImagesBeanXX.CREATOR);
@@ -320,29 +238,12 @@ public class MainPackageResponseHM {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                dest.writeInt(id);
-                dest.writeString(name);
-                dest.writeString(mobile_name);
-                dest.writeString(description);
-                dest.writeString(cancellation_policy);
-                dest.writeString(price);
-                dest.writeString(discount_price);
-                dest.writeString(start_date);
-                dest.writeString(total_days);
-                dest.writeString(total_nights);
-                dest.writeString(primary_image);
-                dest.writeByte((byte) (is_favourite ? 1 : 0));
-                dest.writeParcelable(agency, flags);
+                super.writeToParcel(dest, flags);
                 dest.writeTypedList(all_cities);
                 dest.writeTypedList(hotels);
                 dest.writeTypedList(package_images);
                 dest.writeTypedList(package_ity);
                 dest.writeTypedList(package_reviews);
-            }
-
-            @Override
-            public int describeContents() {
-                return 0;
             }
 
             public static final Creator<LatestPackagesBean> CREATOR = new Creator<LatestPackagesBean>() {
@@ -357,20 +258,6 @@ public class MainPackageResponseHM {
                 }
             };
 
-            public int getId() { return id; }
-            public String getName() { return name; }
-            public String getMobile_name() { return mobile_name; }
-            public String getDescription() { return description; }
-            public String getCancellation_policy() { return cancellation_policy; }
-            public String getPrice() { return price; }
-            public String getDiscount_price() { return discount_price; }
-            public String getStart_date() { return start_date; }
-            public String getTotal_days() { return total_days; }
-            public String getTotal_nights() { return total_nights; }
-            public String getPrimary_image() { return primary_image; }
-            public boolean isIs_favourite() { return is_favourite; }
-            public void setIs_favourite(boolean is_favourite) { this.is_favourite = is_favourite; }
-            public GetAllPackagesResponse.DataBean.AgencyBean getAgency() { return agency; }
             public List<AllCitiesBeanXX> getAll_cities() { return all_cities; }
             public List<HotelsBeanXX> getHotels() { return hotels; }
             public List<PackageImagesBeanXX> getPackage_images() { return package_images; }
