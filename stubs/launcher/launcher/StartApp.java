@@ -5,24 +5,21 @@
 // first button once, as a user would. It creates no app class beyond what Android would.
 package launcher;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
+
+import com.privetor.TestSupport;
 
 import localserver.LocalServer;
 
@@ -49,52 +46,32 @@ public class StartApp {
         dir.mkdirs();
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         boolean tapped = false;
-        for (int n = 1; next != null && n <= MAX_SCREENS; n++) {
+        for (int n = 1; next != null && next.getComponent() != null && n <= MAX_SCREENS; n++) {
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, next).setup().get();
-            pump(3000);
+            TestSupport.idleUntil(() -> false, 3000);
             show(n, activity, dir);
-            next = nextStarted(app, 5000);
+            next = TestSupport.nextStarted(5000);
             if (next == null && !tapped) {
                 Button button = firstButton(activity.getWindow().getDecorView());
                 if (button != null) {
                     System.out.println("  (tap \"" + button.getText() + "\")");
                     button.performClick();
                     tapped = true;
-                    next = nextStarted(app, 5000);
+                    next = TestSupport.nextStarted(5000);
                 }
             }
-        }
-    }
-
-    private static Intent nextStarted(Application app, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent i = shadowOf(app).getNextStartedActivity();
-            if (i != null && i.getComponent() != null) return i;
-            Thread.sleep(50);
-        } while (System.currentTimeMillis() < end);
-        return null;
-    }
-
-    private static void pump(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
         }
     }
 
     private static void show(int n, Activity activity, File dir) throws Exception {
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + n + ": " + activity.getClass().getSimpleName());
-        List<String> texts = new ArrayList<>();
-        texts(root, texts);
+        List<String> texts = TestSupport.texts(root);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("  [dialog]");
-            texts(dialog.getWindow().getDecorView(), texts);
+            texts.addAll(TestSupport.texts(dialog.getWindow().getDecorView()));
         }
         for (String t : texts) System.out.println("  " + t);
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -107,17 +84,6 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("  -> " + png.getPath());
-    }
-
-    private static void texts(View v, List<String> out) {
-        if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString().replace('\n', ' '));
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), out);
-        }
     }
 
     private static Button firstButton(View v) {

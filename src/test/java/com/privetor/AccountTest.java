@@ -20,7 +20,6 @@ import android.provider.Telephony;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -341,23 +340,10 @@ public class AccountTest {
 
     /** The text of the snackbar shown last. */
     private static String snack(Activity a) throws InterruptedException {
-        final TextView[] found = new TextView[1];
-        TestSupport.idleUntil(() -> (found[0] = lastSnack(a.getWindow().getDecorView())) != null, 3000);
-        String s = found[0] == null ? null : found[0].getText().toString();
+        final String[] found = new String[1];
+        TestSupport.idleUntil(() -> (found[0] = TestSupport.snackbar(a)) != null, 3000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        return s;
-    }
-
-    private static TextView lastSnack(View v) {
-        if (v.getId() == R.id.snackbar_text) return (TextView) v;
-        TextView last = null;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = lastSnack(((ViewGroup) v).getChildAt(i));
-                if (t != null) last = t;
-            }
-        }
-        return last;
+        return found[0];
     }
 
     /** A GSM SMS-DELIVER PDU (no SMSC, 7-bit text) as a phone receives it. */

@@ -21,7 +21,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -169,14 +168,7 @@ public class PackageDetailTest {
     /** The text of the newest snackbar on the screen. */
     private static String snack(Activity a) {
         shadowOf(Looper.getMainLooper()).idle();
-        String[] last = {null};
-        find(a.getWindow().getDecorView(), last);
-        return last[0];
-    }
-
-    private static void find(View v, String[] last) {
-        if (v.getId() == R.id.snackbar_text) last[0] = ((TextView) v).getText().toString();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), last);
+        return TestSupport.snackbar(a);
     }
 
     /** Runs what the last clicks posted (ButterKnife re-enables clicks from a posted task). */

@@ -76,6 +76,18 @@ public final class TestSupport {
         return activity;
     }
 
+    /** The text of the newest snackbar on the screen, or null. */
+    public static String snackbar(Activity a) {
+        String[] last = {null};
+        findSnackbar(a.getWindow().getDecorView(), last);
+        return last[0];
+    }
+
+    private static void findSnackbar(View v, String[] last) {
+        if (v.getId() == R.id.snackbar_text) last[0] = ((TextView) v).getText().toString();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findSnackbar(((ViewGroup) v).getChildAt(i), last);
+    }
+
     /** The texts the user can see on a view tree. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
