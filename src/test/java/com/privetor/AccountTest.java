@@ -233,7 +233,7 @@ public class AccountTest {
                 {"HomeFaviouriteList", FavouritesListActivity.class.getName()},
                 {"PackageBookingFromFavourite", ThanksBookingActivity.class.getName()},
                 {"HomePackageBooking", ThanksBookingActivity.class.getName()},
-                {"PackageBooking", AllPackageActivity.class.getName()},
+                {"PackageBooking", ThanksBookingActivity.class.getName()},
                 {"HomeOfferBooking", HomeActivity.class.getName()},
         };
         for (String[] r : otpRoutes) {
@@ -252,9 +252,9 @@ public class AccountTest {
                 assertEquals("Jaipur", next.getStringExtra("filter_keywords"));
             }
         }
-        assertEquals(2, server.bookings.size());
-        assertEquals(1, server.bookings.get(1).get("user_id").getAsInt());
-        assertEquals(5, server.bookings.get(1).get("package_id").getAsInt());
+        assertEquals(3, server.bookings.size());
+        assertEquals(1, server.bookings.get(2).get("user_id").getAsInt());
+        assertEquals(5, server.bookings.get(2).get("package_id").getAsInt());
 
         String[][] registerRoutes = {
                 {"PackageBookingFromFavourite", ThanksBookingActivity.class.getName()},
@@ -264,6 +264,8 @@ public class AccountTest {
                 {"HomePackageFaviourite", HomeActivity.class.getName()},
                 {"HomePackageBooking", ThanksBookingActivity.class.getName()},
                 {"HomeFaviouriteList", FavouritesListActivity.class.getName()},
+                {"PackageBooking", ThanksBookingActivity.class.getName()},
+                {"HomeOfferBooking", HomeActivity.class.getName()},
                 {null, HomeActivity.class.getName()},
         };
         int n = 0;
@@ -280,9 +282,11 @@ public class AccountTest {
             assertEquals(r[0], r[1], next.getComponent().getClassName());
             assertEquals(mobile, server.users.get(server.users.size() - 1).get("mobile_number").getAsString());
         }
-        assertEquals(4, server.bookings.size());
-        assertEquals(server.users.get(1).get("id").getAsInt(), server.bookings.get(2).get("user_id").getAsInt());
-        assertEquals(6, server.bookings.get(2).get("package_id").getAsInt());
+        assertEquals(6, server.bookings.size());
+        assertEquals(server.users.get(1).get("id").getAsInt(), server.bookings.get(3).get("user_id").getAsInt());
+        assertEquals(6, server.bookings.get(3).get("package_id").getAsInt());
+        assertEquals(server.users.get(8).get("id").getAsInt(), server.bookings.get(5).get("user_id").getAsInt());
+        assertEquals(6, server.bookings.get(5).get("package_id").getAsInt());
     }
 
     @Test

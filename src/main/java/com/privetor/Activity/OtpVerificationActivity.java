@@ -119,22 +119,7 @@ public class OtpVerificationActivity extends AppCompatActivity {
                                 startActivity(new Intent(OtpVerificationActivity.this, FavouritesListActivity.class));
                                 finish();
                             } else if (loginFrom.equals("PackageBooking")) {
-                                AlertDialog.Builder builder = new AlertDialog.Builder(context)
-                                        .setTitle("Trip Gateways ")
-                                        .setMessage("Your package booked successfully.");
-                                builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int which) {
-                                        dialog.dismiss();
-                                        Intent intent = new Intent(OtpVerificationActivity.this, AllPackageActivity.class);
-                                        String FilterKeyword = SessionManager.getSearchKeyword(context);
-                                        intent.putExtra("filter_data", "search");
-                                        intent.putExtra("filter_keywords", FilterKeyword);
-                                        startActivity(intent);
-                                        finish();
-                                    }
-                                });
-                                builder.create().show();
+                                callBookingPackageApi(package_id, user_id);
                             } else if (loginFrom.equals("HomeOfferBooking")) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context)
                                         .setTitle("Trip Gateways ")
@@ -326,22 +311,7 @@ public class OtpVerificationActivity extends AppCompatActivity {
                                 startActivity(new Intent(OtpVerificationActivity.this, FavouritesListActivity.class));
                                 finish();
                             } else if (loginFrom.equals("PackageBooking")) {
-                                AlertDialog.Builder builder = new AlertDialog.Builder(context)
-                                        .setTitle("Trip Gateways ")
-                                        .setMessage("Your package booked successfully.");
-                                builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int which) {
-                                        dialog.dismiss();
-                                        Intent intent = new Intent(OtpVerificationActivity.this, AllPackageActivity.class);
-                                        String FilterKeyword = SessionManager.getSearchKeyword(context);
-                                        intent.putExtra("filter_data", "search");
-                                        intent.putExtra("filter_keywords", FilterKeyword);
-                                        startActivity(intent);
-                                        finish();
-                                    }
-                                });
-                                builder.create().show();
+                                callBookingPackageApi(package_id, user_id);
                             } else if (loginFrom.equals("HomeOfferBooking")) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context)
                                         .setTitle("Trip Gateways ")

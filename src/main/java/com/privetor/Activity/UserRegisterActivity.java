@@ -121,8 +121,6 @@ public class UserRegisterActivity extends AppCompatActivity {
                             SessionManager.setUserId(context, String.valueOf(response.body().getData().getId()));
                             SessionManager.setToken(context, response.body().getData().getToken());
                             user_id = String.valueOf(response.body().getData().getId());
-                            // A value that matches none of these branches shows no message and
-                            // leaves this screen open.
                             if (loginFrom != null) {
                                 if (loginFrom.equals("PackageBookingFromFavourite")) {
                                     SnackBar.showSuccess(context, snackbarView, response.body().getMessage());
@@ -131,7 +129,7 @@ public class UserRegisterActivity extends AppCompatActivity {
                                     SnackBar.showSuccess(context, snackbarView, response.body().getMessage());
                                     startActivity(new Intent(UserRegisterActivity.this, UserProfileActivity.class));
                                     finish();
-                                } else if (loginFrom.equals("HomeLogin")) {
+                                } else if (loginFrom.equals("HomeLogin") || loginFrom.equals("HomeOfferBooking")) {
                                     SnackBar.showSuccess(context, snackbarView, response.body().getMessage());
                                     startActivity(new Intent(UserRegisterActivity.this, HomeActivity.class));
                                     finish();
@@ -150,7 +148,7 @@ public class UserRegisterActivity extends AppCompatActivity {
                                     SnackBar.showSuccess(context, snackbarView, response.body().getMessage());
                                     startActivity(new Intent(UserRegisterActivity.this, HomeActivity.class));
                                     finish();
-                                } else if (loginFrom.equals("HomePackageBooking")) {
+                                } else if (loginFrom.equals("HomePackageBooking") || loginFrom.equals("PackageBooking")) {
                                     SnackBar.showSuccess(context, snackbarView, response.body().getMessage());
                                     callBookingApi(package_id, user_id);
                                 } else if (loginFrom.equals("HomeFaviouriteList")) {
