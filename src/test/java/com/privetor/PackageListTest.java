@@ -152,13 +152,13 @@ public class PackageListTest {
                 rows(open(list("filter", null, null).putExtra("noData", "noData"))));
     }
 
-    private AdvancedSearchAndFilterActivity openFilter() throws Exception {
-        AllPackageActivity list = open(list("search", "Goa", null));
+    private AdvancedSearchAndFilterActivity openFilter(String city) throws Exception {
+        AllPackageActivity list = open(list("search", city, null));
         ((HeaderBar) list.findViewById(R.id.headerbar)).ivRight.performClick();
         AdvancedSearchAndFilterActivity filter = Robolectric.buildActivity(AdvancedSearchAndFilterActivity.class, TestSupport.nextStarted(1000)).setup().get();
         TestSupport.idleUntil(() -> ((RecyclerView) filter.findViewById(R.id.rcVwThemesASFA)).getAdapter() != null
                 && ((AutoCompleteTextView) filter.findViewById(R.id.edtTvFromACP)).getAdapter() != null, 3000);
-        assertEquals("Goa", ((HeaderBar) filter.findViewById(R.id.headerbar)).tvTitle.getText().toString());
+        assertEquals(city, ((HeaderBar) filter.findViewById(R.id.headerbar)).tvTitle.getText().toString());
         return filter;
     }
 
@@ -171,8 +171,9 @@ public class PackageListTest {
 
     @Test
     public void filterPanelListsWhatTheServerFindsForTheTickedBoxes() throws Exception {
-        TestSupport.server();
-        AdvancedSearchAndFilterActivity filter = openFilter();
+        LocalServer server = TestSupport.server();
+        TestSupport.login(server);
+        AdvancedSearchAndFilterActivity filter = openFilter("Jaipur");
         assertEquals(Arrays.asList("Beach", "Heritage", "Pilgrimage", "Honeymoon"), TestSupport.texts(filter.findViewById(R.id.rcVwThemesASFA)));
         assertEquals(6, ((AutoCompleteTextView) filter.findViewById(R.id.edtTvFromACP)).getAdapter().getCount());
 
@@ -180,16 +181,23 @@ public class PackageListTest {
                 R.id.chkBxTnTwnFvThsndASFA, R.id.chkBxDuration13DysASFA, R.id.chkBxDuration47DysASFA, R.id.rbHighToLowASFA}) {
             click(filter, box);
         }
+        tickTheme(filter, "Heritage");
         click(filter, R.id.tvApplyFilter);
         Intent found = TestSupport.nextStarted(3000);
         assertEquals("filter", found.getStringExtra("filter_data"));
-        assertEquals(Arrays.asList(GOA1, GOA3), rows(open(found)));
+        Map<String, String> sent = server.received.get("/api/packages");
+        assertEquals("Jaipur", sent.get("to_city"));
+        assertEquals("1", sent.get("user_id"));
+        assertEquals("2", sent.get("themes"));
+        assertEquals(Arrays.asList("Royal Rajasthan: Jaipur and Udaipur", "Jaipur Weekend Getaway"), rows(open(found)));
     }
 
     @Test
     public void filterSendsJoinedRangesAndBudgetsAndResetClearsThem() throws Exception {
         LocalServer server = TestSupport.server();
-        AdvancedSearchAndFilterActivity filter = openFilter();
+        AdvancedSearchAndFilterActivity filter = openFilter("Goa");
+        tickTheme(filter, "Heritage");
+        tickTheme(filter, "Heritage");
         for (int box : new int[]{R.id.chkBxBdgtEconomyASFA, R.id.chkBxBdgtLuxuryASFA, R.id.chkBxTnTwnFvThsndASFA, R.id.chkBxTwnFvFftThsndASFA,
                 R.id.chkBxBlwFftThsndASFA, R.id.chkBxDuration13DysASFA, R.id.chkBxDuration47DysASFA, R.id.chkBxDuration814DysASFA,
                 R.id.chkBxDuration3PlusWekASFA}) {
@@ -201,8 +209,9 @@ public class PackageListTest {
         assertEquals("economy,luxury", sent.get("budget"));
         assertEquals("10000,25000 :25001,50000 :50000", sent.get("price"));
         assertEquals("1,3 :4,7 :8,14 :21", sent.get("duration"));
-        assertEquals("1", sent.get("user_id"));
-        assertEquals("goa", sent.get("to_city"));
+        assertEquals("0", sent.get("user_id"));
+        assertEquals("Goa", sent.get("to_city"));
+        assertFalse(sent.containsKey("themes"));
         assertEquals("India", sent.get("country"));
         assertEquals("Latest", sent.get("sort_by"));
 
@@ -225,7 +234,7 @@ public class PackageListTest {
     @Test
     public void searchPanelNeedsFromAndListsThatCitysPackages() throws Exception {
         TestSupport.server();
-        AdvancedSearchAndFilterActivity filter = openFilter();
+        AdvancedSearchAndFilterActivity filter = openFilter("Goa");
         click(filter, R.id.tvExpandSearchACP);
         assertEquals(View.VISIBLE, filter.findViewById(R.id.lnrLytSearch).getVisibility());
         click(filter, R.id.tvApplySearch);

@@ -33,6 +33,7 @@ import com.privetor.Model.GetCityResponse;
 import com.privetor.R;
 import com.privetor.RetrofitApiCall.ApiClient;
 import com.privetor.RetrofitApiCall.ApiInterface;
+import com.privetor.SessionManager.SessionManager;
 import com.privetor.Utils.Applog;
 import com.privetor.Utils.ConnectivityDetector;
 import com.privetor.Utils.HeaderBar;
@@ -261,11 +262,11 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
                     Applog.E("======>"+position);
                         SharedPreferences pref = context.getSharedPreferences("filterThemes", MODE_PRIVATE);
                         SharedPreferences.Editor edit = pref.edit();
-                        // Theme clicks only add ids. The same theme clicked twice is stored once
-                        // because it is a set, and clicking a theme again does not remove it. The
-                        // stored set is cleared only in onCreate, not by resetData.
+                        // A ticked theme's id is added, an unticked one's removed. The stored set
+                        // is cleared only in onCreate, not by resetData.
                         Set<String> set = context.getSharedPreferences("filterThemes", Context.MODE_PRIVATE).getStringSet("list", new ArraySet<String>());
-                        set.add(""+ alCategoryTheme.get(position).getId());
+                        if (((CheckBox) v).isChecked()) set.add(""+ alCategoryTheme.get(position).getId());
+                        else set.remove(""+ alCategoryTheme.get(position).getId());
                         edit.putStringSet("list", set);
                         edit.commit();
 
@@ -301,7 +302,7 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
 
     /**
      * The screen always opens on the filter panel, whatever the "srchFlt" extra holds. That extra
-     * is only used as the header title.
+     * is used as the header title and as the filter's city.
      */
     private void showSearchOrFilterData() {
         try {
@@ -646,9 +647,10 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
 
         try {
             // The argument order differs from this method's parameters: budget comes before
-            // sorting, and themes come before price. The first two arguments are fixed as 1 and
-            // "goa", and everything else comes from the filter panel.
-            Call<GetAllPackagesResponse> call = ApiClient.getClient().create(ApiInterface.class).getExpandeFilteredPackages(1,"goa",selectGrpCountryFLT,totalBudget,selectGrpSortingFLT,totalDaysDuration,alSelectThemes,totalPrice);
+            // sorting, and themes come before price. The user is the logged-in one (0 for nobody),
+            // the city is the keyword the screen was opened with, and everything else comes from
+            // the filter panel.
+            Call<GetAllPackagesResponse> call = ApiClient.getClient().create(ApiInterface.class).getExpandeFilteredPackages(SessionManager.getUserId(context)!=null && !SessionManager.getUserId(context).equals("") ? Integer.parseInt(SessionManager.getUserId(context)) : 0,searchFilterCheck,selectGrpCountryFLT,totalBudget,selectGrpSortingFLT,totalDaysDuration,alSelectThemes,totalPrice);
             // The dialog is shown before enqueue, and every callback and catch path hides it. Any
             // new exit path must also hide it or the dialog stays up.
             MyProgressDialog.showProgressDialog(context);
