@@ -150,7 +150,6 @@ public class NotificationTest {
     public void announcementBecomesInboxRowThatOpensItsPackageOrList() throws Exception {
         addLauncherBadgeReceiver();
         TestSupport.server();
-        HomeActivity home = TestSupport.open(HomeActivity.class, new Intent(app, HomeActivity.class));
         List<Intent> announcements = localBroadcasts("Announcement");
 
         FirebaseBackgroundService receiver = new FirebaseBackgroundService();
@@ -164,34 +163,47 @@ public class NotificationTest {
         assertEquals("3", a.getStringExtra("bedge"));
         assertEquals("Rajasthan royal deal", a.getStringExtra("msg_title"));
         assertEquals(3, lastBadge());
+        assertEquals(1, new DatabaseHelper(app).getAllNotifyMsg().size());
+
+        // Received with Home closed, the push is counted when Home opens; one received while Home is open counts at once.
+        HomeActivity home = TestSupport.open(HomeActivity.class, new Intent(app, HomeActivity.class));
+        TextView count = (TextView) home.findViewById(R.id.tvNotificationCountHome);
+        assertEquals("1", count.getText().toString());
         receiver.onReceive(app, push("Beach week", "Goa beaches this week", null, "Goa", "Beach", "4"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, lastBadge());
-
-        TextView count = (TextView) home.findViewById(R.id.tvNotificationCountHome);
         assertEquals("2", count.getText().toString());
         assertEquals(View.VISIBLE, count.getVisibility());
+        Intent plain = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("gcm.notification.title", "Monsoon Sale")
+                .putExtra("gcm.notification.body", "20% off everywhere");
+        new FirebaseBackgroundService().onReceive(app, plain);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3", count.getText().toString());
 
         home.findViewById(R.id.flNotificationHome).performClick();
         Intent inbox = shadowOf(app).getNextStartedActivity();
         assertEquals(NotificationListActivity.class.getName(), inbox.getComponent().getClassName());
         NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class, inbox).setup().get();
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.rlNotificationData);
-        assertEquals(2, rows.getChildCount());
-        assertEquals("[Delete, Beach week, Goa beaches this week]", TestSupport.texts(rows.getChildAt(0)).toString());
-        assertEquals("[Delete, Rajasthan royal deal, Jaipur and Udaipur at 10% off]", TestSupport.texts(rows.getChildAt(1)).toString());
+        assertEquals(3, rows.getChildCount());
+        assertEquals("[Delete, Monsoon Sale, 20% off everywhere]", TestSupport.texts(rows.getChildAt(0)).toString());
+        assertEquals("[Delete, Beach week, Goa beaches this week]", TestSupport.texts(rows.getChildAt(1)).toString());
+        assertEquals("[Delete, Rajasthan royal deal, Jaipur and Udaipur at 10% off]", TestSupport.texts(rows.getChildAt(2)).toString());
 
-        rows.getChildAt(1).performClick();
+        rows.getChildAt(2).performClick();
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(NotificationPackageDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("4", detail.getStringExtra("packageId"));
 
-        rows.getChildAt(0).performClick();
+        rows.getChildAt(1).performClick();
         Intent byCity = shadowOf(app).getNextStartedActivity();
         assertEquals(AllPackageActivity.class.getName(), byCity.getComponent().getClassName());
         assertEquals("notify", byCity.getStringExtra("filter_data"));
         assertEquals("Goa", byCity.getStringExtra("filter_keywords"));
         assertEquals("Beach", byCity.getStringExtra("filter_theam"));
+
+        rows.getChildAt(0).performClick();
+        assertEquals(AllPackageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     private void swipeLeft(RecyclerView rv, View row) {

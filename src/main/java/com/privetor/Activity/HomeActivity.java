@@ -29,7 +29,6 @@ import com.privetor.R;
 import com.privetor.RetrofitApiCall.ApiClient;
 import com.privetor.RetrofitApiCall.ApiInterface;
 import com.privetor.SessionManager.SessionManager;
-import com.privetor.SqLite.DatabaseHelper;
 import com.privetor.Utils.Applog;
 import com.privetor.Utils.ConnectivityDetector;
 import com.privetor.Utils.MyProgressDialog;
@@ -49,8 +48,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Home feed from POST home, a drawer from ExpandableListDataSource and the "Announcement"
- * receiver that stores each push in the notification table and counts it.
+ * Home feed from POST home, a drawer from ExpandableListDataSource and the notification count,
+ * shown again when an "Announcement" arrives (AppController stores and counts it).
  */
 public class HomeActivity extends AppCompatActivity {
 
@@ -63,7 +62,6 @@ public class HomeActivity extends AppCompatActivity {
     View nsvHome;
     TextView tvNotificationCountHome;
     RecyclerView rvFeaturedHome, rvLatestHome, rvDestinationHome, rvThemeHome, rvOfferHome;
-    DatabaseHelper dbHelper;
     private NavigationManager mNavigationManager;
     private List<String> mExpandableListTitle = new ArrayList<>();
     private Map<String, List<String>> mExpandableListData;
@@ -71,16 +69,7 @@ public class HomeActivity extends AppCompatActivity {
     private BroadcastReceiver announcementReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context ctx, Intent intent) {
-            try {
-                Bundle bundle = intent.getExtras();
-                dbHelper.insertData(bundle.getString("msg_title"), bundle.getString("msg_message"),
-                        bundle.getString("push_message_city"), bundle.getString("push_message_id"),
-                        bundle.getString("push_message_theam"));
-                SessionManager.addNotificationCount(context, String.valueOf(getNotificationCount() + 1));
-                setNotificationCount();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            setNotificationCount();
         }
     };
 
@@ -90,7 +79,6 @@ public class HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home);
         context = this;
         snackBarView = findViewById(android.R.id.content);
-        dbHelper = new DatabaseHelper(context);
         mNavigationManager = FragmentNavigationManager.obtain(this);
         LocalBroadcastManager.getInstance(this).registerReceiver(announcementReceiver, new IntentFilter("Announcement"));
         try {

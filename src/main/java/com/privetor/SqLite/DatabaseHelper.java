@@ -42,7 +42,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(COL_TITLE, title);
         values.put(COL_MSG, msg);
         values.put(COL_CITY, city);
-        values.put(COL_PKG, pkg);
+        // A push without a type carries "" for its package: stored as null, its row opens a list.
+        values.put(COL_PKG, pkg == null || pkg.isEmpty() ? null : pkg);
         values.put(COL_THEAM, theme);
         return getWritableDatabase().insert(TABLE_NAME, null, values) != -1;
     }
