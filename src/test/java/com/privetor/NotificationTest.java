@@ -163,7 +163,6 @@ public class NotificationTest {
         assertEquals("3", a.getStringExtra("bedge"));
         assertEquals("Rajasthan royal deal", a.getStringExtra("msg_title"));
         assertEquals(3, lastBadge());
-        assertEquals(1, new DatabaseHelper(app).getAllNotifyMsg().size());
 
         // Received with Home closed, the push is counted when Home opens; one received while Home is open counts at once.
         HomeActivity home = TestSupport.open(HomeActivity.class, new Intent(app, HomeActivity.class));

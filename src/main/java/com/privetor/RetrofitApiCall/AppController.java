@@ -17,6 +17,7 @@ import com.privetor.SqLite.DatabaseHelper;
 public class AppController extends MultiDexApplication {
     private static AppController mInstance;
     private RequestQueue mRequestQueue;
+    private DatabaseHelper dbHelper;
 
     /** Stores each push ("Announcement") in the notification table and counts it, whether or not Home is open. */
     private BroadcastReceiver announcementReceiver = new BroadcastReceiver() {
@@ -24,7 +25,7 @@ public class AppController extends MultiDexApplication {
         public void onReceive(Context context, Intent intent) {
             try {
                 Bundle bundle = intent.getExtras();
-                new DatabaseHelper(AppController.this).insertData(bundle.getString("msg_title"), bundle.getString("msg_message"),
+                dbHelper.insertData(bundle.getString("msg_title"), bundle.getString("msg_message"),
                         bundle.getString("push_message_city"), bundle.getString("push_message_id"),
                         bundle.getString("push_message_theam"));
                 String count = SessionManager.getNotificationCount(AppController.this);
@@ -39,6 +40,7 @@ public class AppController extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         mInstance = this;
+        dbHelper = new DatabaseHelper(this);
         LocalBroadcastManager.getInstance(this).registerReceiver(announcementReceiver, new IntentFilter("Announcement"));
         try {
             FacebookSdk.setAutoLogAppEventsEnabled(false);
