@@ -113,13 +113,11 @@ public class OtpVerificationActivity extends AppCompatActivity {
                             } else if (loginFrom.equals("HomePackageFaviourite")) {
                                 startActivity(new Intent(OtpVerificationActivity.this, HomeActivity.class));
                                 finish();
-                            } else if (loginFrom.equals("HomePackageBooking")) {
+                            } else if (loginFrom.equals("HomePackageBooking") || loginFrom.equals("PackageBooking")) {
                                 callBookingPackageApi(package_id, user_id);
                             } else if (loginFrom.equals("HomeFaviouriteList")) {
                                 startActivity(new Intent(OtpVerificationActivity.this, FavouritesListActivity.class));
                                 finish();
-                            } else if (loginFrom.equals("PackageBooking")) {
-                                callBookingPackageApi(package_id, user_id);
                             } else if (loginFrom.equals("HomeOfferBooking")) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context)
                                         .setTitle("Trip Gateways ")
@@ -305,13 +303,11 @@ public class OtpVerificationActivity extends AppCompatActivity {
                             } else if (loginFrom.equals("HomePackageFaviourite")) {
                                 startActivity(new Intent(OtpVerificationActivity.this, HomeActivity.class));
                                 finish();
-                            } else if (loginFrom.equals("HomePackageBooking")) {
+                            } else if (loginFrom.equals("HomePackageBooking") || loginFrom.equals("PackageBooking")) {
                                 callBookingPackageApi(package_id, user_id);
                             } else if (loginFrom.equals("HomeFaviouriteList")) {
                                 startActivity(new Intent(OtpVerificationActivity.this, FavouritesListActivity.class));
                                 finish();
-                            } else if (loginFrom.equals("PackageBooking")) {
-                                callBookingPackageApi(package_id, user_id);
                             } else if (loginFrom.equals("HomeOfferBooking")) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context)
                                         .setTitle("Trip Gateways ")
