@@ -9,6 +9,7 @@ import com.privetor.Model.GetAllPackagesResponse;
 import com.privetor.Model.GetCategoryThemeResponse;
 import com.privetor.Model.GetCityResponse;
 import com.privetor.Model.GetProfileResponse;
+import com.privetor.Model.GooglePlacesResults;
 import com.privetor.Model.LoginResponse;
 import com.privetor.Model.MainPackageResponseHM;
 import com.privetor.Model.RegisterResponse;
@@ -23,6 +24,8 @@ import com.privetor.Model.UserPackageBookingResponce;
 import okhttp3.MultipartBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
@@ -31,14 +34,15 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 /**
- * Retrofit service definition. Every parameter goes into the query string, even on POST, and
- * relative paths resolve against the client's base URL.
+ * Retrofit service definition. Every parameter goes into the query string, even on POST, except
+ * the passwords of getLogin and getRegister, which go in a form body; relative paths resolve
+ * against the client's base URL.
  */
 public interface ApiInterface
 {
 /*Getting package data from google*/
   @GET("/maps/api/place/nearbysearch/json?")
-    Call getPackageFromGoogle(@Query("location") String location,
+    Call<GooglePlacesResults> getPackageFromGoogle(@Query("location") String location,
                                @Query("rankby") String distance,
                               @Query("type") String type,
                               @Query("key") String key);
@@ -47,16 +51,18 @@ public interface ApiInterface
      * Shares the "login" endpoint with userLogin but sends different fields and parses the reply
      * into a different model. Each model must match what the server returns for its own field set.
      */
+    @FormUrlEncoded
     @POST("login")
-    Call<LoginResponse> getLogin(@Query("email") String email, @Query("password") String password);
+    Call<LoginResponse> getLogin(@Field("email") String email, @Field("password") String password);
 
+    @FormUrlEncoded
     @POST("register")
-    Call<RegisterResponse> getRegister(@Query("fname") String fname,
-                                       @Query("lname") String lname,
-                                       @Query("mobile_number") String mobile_number,
-                                       @Query("email") String email,
-                                       @Query("password") String password,
-                                       @Query("confirm_password") String confirm_password);
+    Call<RegisterResponse> getRegister(@Field("fname") String fname,
+                                       @Field("lname") String lname,
+                                       @Field("mobile_number") String mobile_number,
+                                       @Field("email") String email,
+                                       @Field("password") String password,
+                                       @Field("confirm_password") String confirm_password);
 
     /**
      * The same endpoint as getUserProfile. This variant sends only the names, with no request
