@@ -116,10 +116,7 @@ public class AccountTest {
         assertEquals("26.9124", server.users.get(0).get("lat").getAsString());
 
         OtpVerificationActivity otp = TestSupport.open(OtpVerificationActivity.class, otpIntent);
-        Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
-        sms.putExtra("pdus", new Object[]{deliverPdu("Your OTP is " + otpIntent.getStringExtra("otp"))});
-        sms.putExtra("format", "3gpp");
-        app.sendBroadcast(sms);
+        receiveSms("Your OTP is " + otpIntent.getStringExtra("otp"));
         Intent list = TestSupport.nextStarted(3000);
         assertEquals(otpIntent.getStringExtra("otp"), text(otp, R.id.pinVwOtpOVA));
         assertEquals(FavouritesListActivity.class.getName(), list.getComponent().getClassName());
@@ -163,6 +160,9 @@ public class AccountTest {
         clickWith(otp, R.id.pinVwOtpOVA, "123", R.id.btnDoneOVA);
         assertEquals(app.getString(R.string.enter_valid_otp), snack(otp));
         clickWith(otp, R.id.pinVwOtpOVA, "4321", R.id.btnDoneOVA);
+        assertEquals(app.getString(R.string.enter_correct_otp), snack(otp));
+        // an SMS with another four-digit code is checked like a typed one
+        receiveSms("Your code is 4321");
         assertEquals(app.getString(R.string.enter_correct_otp), snack(otp));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(SessionManager.getIsUserLoggedin(app));
@@ -348,6 +348,14 @@ public class AccountTest {
         TestSupport.idleUntil(() -> (found[0] = TestSupport.snackbar(a)) != null, 3000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         return found[0];
+    }
+
+    private void receiveSms(String text) {
+        Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
+        sms.putExtra("pdus", new Object[]{deliverPdu(text)});
+        sms.putExtra("format", "3gpp");
+        app.sendBroadcast(sms);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A GSM SMS-DELIVER PDU (no SMSC, 7-bit text) as a phone receives it. */

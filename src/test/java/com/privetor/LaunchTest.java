@@ -49,6 +49,14 @@ public class LaunchTest {
     }
 
     @Test
+    public void aLaunchWithATypeLikeExtraButNoTypeStillOpensWelcome() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class, launcherIntent().putExtra("message_type", "offer")).setup();
+        Intent welcome = TestSupport.nextStarted(6000);
+        assertNotNull("Welcome started", welcome);
+        assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
+    }
+
+    @Test
     public void offlineShowsBlockingDialogWhoseRetryRestartsSplash() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);

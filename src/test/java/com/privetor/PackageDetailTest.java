@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -61,6 +62,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class PackageDetailTest {
@@ -217,6 +220,32 @@ public class PackageDetailTest {
         views.put(3, 1);
         views.put(4, 1);
         assertEquals(views, server.views);
+    }
+
+    @Test
+    public void homeDetailScrolledDownShowsItsTitleEvenWithoutItsListName() throws Exception {
+        start();
+        Intent intent = caller("F");
+        intent.removeExtra("className");
+        Activity a = show(HomeAllPackageDetailActivity.class, intent);
+        ReflectionHelpers.callInstanceMethod(NestedScrollView.class, a.findViewById(R.id.scrollViewPDA), "onScrollChanged",
+                ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 200), ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tvTitlePDA).getVisibility());
+    }
+
+    @Test
+    public void notificationDetailPricesAPackageWithNoDiscountAndIgnoresTapsBeforeOneLoads() throws Exception {
+        LocalServer server = start();
+        for (com.google.gson.JsonElement p : server.seed.getAsJsonArray("packages")) p.getAsJsonObject().remove("discount_price");
+        Activity a = detail("NT");
+        assertEquals("₹ 8,500", text(a, R.id.tvTotalPricePDA));
+
+        TestSupport.login(server);
+        Activity none = show(NotificationPackageDetailActivity.class, new Intent(app, NotificationPackageDetailActivity.class).putExtra("packageId", "999"));
+        TestSupport.idleUntil(() -> false, 1000);
+        none.findViewById(R.id.imgShareRPD).performClick();
+        none.findViewById(R.id.imgLikeRPD).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     // ---------- job 8: gallery ----------
@@ -381,6 +410,10 @@ public class PackageDetailTest {
             assertEquals(e[1], login.intent.getStringExtra("loginFrom"));
             assertEquals(Integer.parseInt(e[2]), login.requestCode);
         }
+        // the favourites screen's like row asks for login in its own way
+        Activity fv = detail("FV");
+        fv.findViewById(R.id.rlLikePDA).performClick();
+        assertEquals("Please login first!", snack(fv));
         TestSupport.idleUntil(() -> false, 300);
         assertEquals(Arrays.asList(4), Arrays.asList(server.favourites(1).toArray()));
     }
@@ -392,7 +425,7 @@ public class PackageDetailTest {
 
     @Test
     public void pdfIsAskedForThenDownloadedToPriveTorDocumentAndOpenedInAViewer() throws Exception {
-        start();
+        LocalServer server = start();
         byte[] pdf = Files.readAllBytes(new File("stubs/data/package.pdf").toPath());
         File file = new File(Environment.getExternalStorageDirectory(), "PriveTorDocument/PriveTor.pdf");
         for (String screen : new String[]{"PD", "NT", "FV"}) {
@@ -405,6 +438,13 @@ public class PackageDetailTest {
                 ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
                 assertEquals(101, asked.requestCode);
                 assertFalse(file.exists());
+                // denied for good ("don't ask again"), on another opening: it is not asked again
+                Activity denied = detail(screen);
+                denied.findViewById(R.id.imgDownloadPDFRPD).performClick();
+                askedFor(denied);
+                denied.onRequestPermissionsResult(101, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+                shadowOf(Looper.getMainLooper()).idle();
+                assertNull(shadowOf(denied).getNextStartedActivity());
                 shadowOf(app).grantPermissions(PDF_PERMISSIONS);
                 int[] granted = new int[asked.requestedPermissions.length];
                 a.onRequestPermissionsResult(101, asked.requestedPermissions, granted);
@@ -424,11 +464,29 @@ public class PackageDetailTest {
                 assertEquals("application/pdf", view.getType());
             }
         }
-        // the home screens' button asks the server for the package PDF link only
-        Activity home = detail("F");
+        // the home screens' button asks the server for the shown package's PDF link, then saves that file
+        File home1 = new File(file.getParentFile(), "PriveTor1.pdf");
+        Activity home = detail("P");
         home.findViewById(R.id.imgDownloadPDFRPD).performClick();
-        TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+        TestSupport.idleUntil(() -> "PDF Downloaded successfully.".equals(snack(home)), 10000);
         assertEquals("Success.....", ShadowToast.getTextOfLatestToast());
+        assertEquals("8", server.received.get("/api/packagepdf").get("package_id"));
+        assertArrayEquals(pdf, Files.readAllBytes(home1.toPath()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Uri.fromFile(home1), shadowOf(app).getNextStartedActivity().getData());
+
+        // a file that can't be written is reported, and no viewer opens
+        home1.delete();
+        file.delete();
+        file.getParentFile().delete();
+        Files.write(file.getParentFile().toPath(), new byte[0]);
+        Activity pd = detail("PD");
+        pd.findViewById(R.id.imgDownloadPDFRPD).performClick();
+        TestSupport.idleUntil(() -> "PDF download failed.".equals(snack(pd)), 10000);
+        assertEquals("PDF download failed.", snack(pd));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        file.getParentFile().delete();
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.privetor.Activity.AdvancedSearchAndFilterActivity;
 import com.privetor.Activity.AllPackageActivity;
 import com.privetor.Activity.PlaceOverviewActivity;
@@ -128,6 +129,27 @@ public class PackageListTest {
         AllPackageActivity mine = open(list("search", "Jaipur", null));
         assertEquals(Arrays.asList("Royal Rajasthan: Jaipur and Udaipur", "Jaipur Weekend Getaway"), rows(mine));
         assertEquals(R.mipmap.ic_like_full_orange, heart(mine.findViewById(R.id.rlPackageAPA), 0));
+    }
+
+    @Test
+    public void aListOfOverTwentyScrolledToItsEndKeepsAllItsRows() throws Exception {
+        LocalServer server = TestSupport.server();
+        com.google.gson.JsonArray packages = server.seed.getAsJsonArray("packages");
+        JsonObject goa = packages.get(0).getAsJsonObject();
+        for (int id = 100; id < 120; id++) {
+            JsonObject copy = goa.deepCopy();
+            copy.addProperty("id", id);
+            packages.add(copy);
+        }
+        AllPackageActivity a = open(list("search", "Goa", null));
+        RecyclerView rv = a.findViewById(R.id.rlPackageAPA);
+        assertEquals(23, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(22);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        rv.scrollToPosition(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(23, rv.getAdapter().getItemCount());
+        assertEquals(GOA1, ((TextView) rv.getChildAt(0).findViewById(R.id.tvPlaceNameRPD)).getText().toString());
     }
 
     private static String dialogText() {
@@ -274,6 +296,17 @@ public class PackageListTest {
         Intent all = TestSupport.nextStarted(1000);
         assertEquals("search", all.getStringExtra("filter_data"));
         assertEquals("Goa", all.getStringExtra("filter_keywords"));
+
+        // a locale that writes a decimal comma still sends the coordinates with points
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            PlaceOverviewActivity comma = overview("Goa", 15.4909, 73.8278);
+            assertEquals(Arrays.asList("Goa State Museum", "Museum of Christian Art"), names(comma, R.id.rcVwMuseumPOA, R.id.tvPlaceName));
+            assertEquals(Arrays.asList("Shri Mangueshi Temple", "Shree Shantadurga Temple"), names(comma, R.id.rcVwReligiousPlacesPOA, R.id.tvPlaceName));
+        } finally {
+            Locale.setDefault(before);
+        }
 
         PlaceOverviewActivity nowhere = overview("Atlantis", 0, -30);
         assertTrue(shows(nowhere, "No package found"));

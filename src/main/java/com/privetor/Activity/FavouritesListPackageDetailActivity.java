@@ -906,9 +906,9 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                 }
 
                 break;
-            // Same add-or-remove toggle as the icon above.
+            // Same add-or-remove toggle as the icon above; a blank user id asks for login.
             case R.id.rlLikePDA:
-                if (SessionManager.getUserId(context) != null) {
+                if (SessionManager.getUserId(context) != null && !SessionManager.getUserId(context).equals("")) {
                     package_id = alPackageDetail.get(position).getId();
                     user_id = Integer.parseInt(SessionManager.getUserId(context));
                     if (!alPackageDetail.get(position).isIs_favourite()) {
@@ -1092,11 +1092,12 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
         }
     }
 
-    /**
-     * A denial runs the check again, which asks once more for whatever is still missing.
-     */
     private void permissionsDenied() {
-        isRequirePDFPermission();
+        // Asks again only while the system still shows its dialog: after "don't ask again" it
+        // answers each request at once with a denial, so asking on would never end.
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            isRequirePDFPermission();
+        }
     }
 
     private void sharePackageDetail() {
@@ -1409,6 +1410,7 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
      * up from onPreExecute until onPostExecute.
      */
     private class DownloadFile extends AsyncTask<String, Void, Void> {
+        boolean downloaded;
 
         @Override
         protected void onPreExecute() {
@@ -1435,9 +1437,7 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            FileDownloader.downloadFile(fileUrl, pdfFile);
-            // No result is returned, so onPostExecute shows the success message whatever the
-            // download did.
+            downloaded = FileDownloader.downloadFile(fileUrl, pdfFile);
             return null;
         }
 
@@ -1445,6 +1445,10 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             MyProgressDialog.hideProgressDialog();
+            if (!downloaded) {
+                SnackBar.showError(context, snackbarview, "PDF download failed.");
+                return;
+            }
             SnackBar.showSuccess(context, snackbarview, "PDF Downloaded successfully.");
         }
     }

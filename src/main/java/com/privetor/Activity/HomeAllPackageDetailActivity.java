@@ -332,29 +332,32 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                             tvTitlePDA.setVisibility(View.VISIBLE);
                             llButtonsPDA.setVisibility(View.VISIBLE);
                             tvTitlePDA.setText(keywords);
-                            NumberFormat format = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
-                            if (className.equals("P")) {
-                                // Double.parseDouble rejects grouping commas, so "12,500" must
-                                // become "12500" first. An empty or non-numeric price throws here,
-                                // and the exception leaves the scroll callback without setting the
-                                // price.
-                                String P_price_status = alLPackageDetail.get(position).getPrice().replace(",", "");
-                                // DecimalFormat keeps only the last grouping interval of a
-                                // pattern, so "##,##,##0" groups by three. 1250000 prints as
-                                // "1,250,000", not in lakh style. With no fraction digits, values
-                                // round half-even: 998.5 gives "998" and 999.5 gives "1,000".
-                                DecimalFormat formatter = new DecimalFormat("##,##,##0");
-                                // The formatter uses the default locale's symbols, so a locale
-                                // that groups with "." prints "125.000"; this replace turns it
-                                // back into "125,000". With zero fraction digits there is no
-                                // decimal point for the replace to hit.
-                                String yourFormattedStringP = formatter.format(Double.parseDouble(P_price_status)).replace(".", ",");
-                                tvPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringP);
-                            } else if (className.equals("F")) {
-                                String price_status = alFPackageDetail.get(position).getPrice().replace(",", "");
-                                DecimalFormat formatter = new DecimalFormat("##,##,##0");
-                                String yourFormattedString = formatter.format(Double.parseDouble(price_status)).replace(".", ",");
-                                tvPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedString);
+                            try {
+                                NumberFormat format = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
+                                if (className.equals("P")) {
+                                    // Double.parseDouble rejects grouping commas, so "12,500" must
+                                    // become "12500" first. An empty or non-numeric price throws here,
+                                    // and the catch below leaves the price unset.
+                                    String P_price_status = alLPackageDetail.get(position).getPrice().replace(",", "");
+                                    // DecimalFormat keeps only the last grouping interval of a
+                                    // pattern, so "##,##,##0" groups by three. 1250000 prints as
+                                    // "1,250,000", not in lakh style. With no fraction digits, values
+                                    // round half-even: 998.5 gives "998" and 999.5 gives "1,000".
+                                    DecimalFormat formatter = new DecimalFormat("##,##,##0");
+                                    // The formatter uses the default locale's symbols, so a locale
+                                    // that groups with "." prints "125.000"; this replace turns it
+                                    // back into "125,000". With zero fraction digits there is no
+                                    // decimal point for the replace to hit.
+                                    String yourFormattedStringP = formatter.format(Double.parseDouble(P_price_status)).replace(".", ",");
+                                    tvPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringP);
+                                } else if (className.equals("F")) {
+                                    String price_status = alFPackageDetail.get(position).getPrice().replace(",", "");
+                                    DecimalFormat formatter = new DecimalFormat("##,##,##0");
+                                    String yourFormattedString = formatter.format(Double.parseDouble(price_status)).replace(".", ",");
+                                    tvPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedString);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                             headerbar.setBackgroundColor(getResources().getColor(R.color.app_bg));
                         }
@@ -1305,7 +1308,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
         try {
             try {
                 ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-                Call<StaticData> models = apiService.getPackagePdf(2);
+                Call<StaticData> models = apiService.getPackagePdf(package_id);
                 // Shown before enqueue and hidden on every path, including the catch. Retrofit on
                 // Android delivers these callbacks on the main thread, so the toasts and dialog
                 // calls are made there.
@@ -1321,6 +1324,9 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                             // shows no toast.
                             if (response.body().getError_code() == 0) {
                                 Toast.makeText(HomeAllPackageDetailActivity.this, "Success.....", Toast.LENGTH_SHORT).show();
+                                if (isRequirePDFPermission()) {
+                                    new DownloadFile().execute(response.body().getData().getPdf_url(), "PriveTor1.pdf");
+                                }
                             } else {
                                 Toast.makeText(HomeAllPackageDetailActivity.this, "Failed.....", Toast.LENGTH_SHORT).show();
                                 MyProgressDialog.hideProgressDialog();
@@ -1510,7 +1516,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
 
                     }
                 } else {
-                    // Each denial asks again for whatever is still missing, which brings another
+                    // A denial may ask again for whatever is still missing, which brings another
                     // code 101 result back here.
                     permissionsDenied();
                 }
@@ -1531,8 +1537,11 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
     }
 
     private void permissionsDenied() {
-        isRequirePDFPermission();
-
+        // Asks again only while the system still shows its dialog: after "don't ask again" it
+        // answers each request at once with a denial, so asking on would never end.
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            isRequirePDFPermission();
+        }
     }
 
     /**
@@ -1999,6 +2008,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
 
     /** File Downloader async task*/
     private class DownloadFile extends AsyncTask<String, Void, Void> {
+        boolean downloaded;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -2020,7 +2030,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            FileDownloader.downloadFile(fileUrl, pdfFile);
+            downloaded = FileDownloader.downloadFile(fileUrl, pdfFile);
             return null;
         }
 
@@ -2028,10 +2038,13 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             MyProgressDialog.hideProgressDialog();
+            if (!downloaded) {
+                SnackBar.showError(context, snackbarview, "PDF download failed.");
+                return;
+            }
             SnackBar.showSuccess(context, snackbarview, "PDF Downloaded successfully.");
             final Handler handler = new Handler();
-            // The viewer opens 1000 ms after the success message. onPostExecute always reports
-            // success because doInBackground returns no result.
+            // The viewer opens 1000 ms after the success message.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -606,9 +606,9 @@ String strUsername;
                 tvPlaceSortDescPDA.setText(alPackageDetail.get(position).getDescription());
                 NumberFormat defaultFormat = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
                 strSharePrice="";
-                // An empty discount price falls back to the regular price. Either way
+                // An empty or missing discount price falls back to the regular price. Either way
                 // strSharePrice keeps the comma-free value for sharePackageDetail.
-                if(!alPackageDetail.get(position).getDiscount_price().equals("")){
+                if(!"".equals(alPackageDetail.get(position).getDiscount_price())){
                     String final_amount = alPackageDetail.get(position).getDiscount_price()!=null?alPackageDetail.get(position).getDiscount_price():alPackageDetail.get(position).getPrice();
                     // Commas are removed before parsing, e.g. "45,000" becomes "45000", which then
                     // formats back as "45,000".
@@ -925,30 +925,34 @@ String strUsername;
             case R.id.rlLikePDA:
 
             case R.id.imgLikeRPD:
-                // No user id, or an empty one, means not logged in and routes to login. A present
-                // id must be a decimal string for parseInt.
-                if (SessionManager.getUserId(context) != null) {
-                    package_id = alPackageDetail.get(position).getId();
-                    if (!SessionManager.getUserId(context).equals("")) {
-                        // The favourite state of entry `position` decides add or remove. The
-                        // callbacks flip it, so the next tap does the opposite.
-                        user_id = Integer.parseInt(SessionManager.getUserId(context));
-                        if (!alPackageDetail.get(position).isIs_favourite()) {
-                            callAddFavoritePackageApi(package_id, user_id);
+                try {
+                    // No user id, or an empty one, means not logged in and routes to login. A present
+                    // id must be a decimal string for parseInt.
+                    if (SessionManager.getUserId(context) != null) {
+                        package_id = alPackageDetail.get(position).getId();
+                        if (!SessionManager.getUserId(context).equals("")) {
+                            // The favourite state of entry `position` decides add or remove. The
+                            // callbacks flip it, so the next tap does the opposite.
+                            user_id = Integer.parseInt(SessionManager.getUserId(context));
+                            if (!alPackageDetail.get(position).isIs_favourite()) {
+                                callAddFavoritePackageApi(package_id, user_id);
+                            } else {
+                                callRemoveFavoritePackageApi(package_id, user_id);
+                            }
                         } else {
-                            callRemoveFavoritePackageApi(package_id, user_id);
+                            Intent intent = new Intent(context, UserLoginActivity.class);
+                            intent.putExtra("loginFrom", "PackageFaviourite");
+                            // Request code 3 is not LOGIN_CHECK, so onActivityResult shows no snackbar
+                            // when this login returns.
+                            startActivityForResult(intent, 3);
                         }
                     } else {
                         Intent intent = new Intent(context, UserLoginActivity.class);
                         intent.putExtra("loginFrom", "PackageFaviourite");
-                        // Request code 3 is not LOGIN_CHECK, so onActivityResult shows no snackbar
-                        // when this login returns.
                         startActivityForResult(intent, 3);
                     }
-                } else {
-                    Intent intent = new Intent(context, UserLoginActivity.class);
-                    intent.putExtra("loginFrom", "PackageFaviourite");
-                    startActivityForResult(intent, 3);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             case R.id.btnBookNowPDA:
@@ -1043,7 +1047,7 @@ String strUsername;
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // Only the first result is inspected, then all four permissions are re-checked before
-            // downloading. On denial, permissionsDenied issues the request again.
+            // downloading. On denial, permissionsDenied may issue the request again.
             case MY_PERMISSIONS_REQUEST: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
@@ -1079,7 +1083,11 @@ String strUsername;
     }
 
     private void permissionsDenied() {
-        isRequirePDFPermission();
+        // Asks again only while the system still shows its dialog: after "don't ask again" it
+        // answers each request at once with a denial, so asking on would never end.
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            isRequirePDFPermission();
+        }
     }
 
     private void pdfView() {
@@ -1113,20 +1121,24 @@ String strUsername;
     }
 
     private void sharePackageDetail() {
-        String shareBody = "";
-        shareBody += ""+ "Package Name: " +alPackageDetail.get(position).getMobile_name()+"\n"+"\n";
-        shareBody += "Agency Name: " +alPackageDetail.get(position).getAgency().getName()+"\n"+"\n";
-        shareBody += "Package Discription: "+alPackageDetail.get(position).getDescription()+"\n"+"\n";
-        // Relies on setData having stored a comma-free number in strSharePrice. Before the package
-        // loads, the field is unset and parsing fails.
-        shareBody += "Package Price : "+  context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(strSharePrice));
+        try {
+            String shareBody = "";
+            shareBody += ""+ "Package Name: " +alPackageDetail.get(position).getMobile_name()+"\n"+"\n";
+            shareBody += "Agency Name: " +alPackageDetail.get(position).getAgency().getName()+"\n"+"\n";
+            shareBody += "Package Discription: "+alPackageDetail.get(position).getDescription()+"\n"+"\n";
+            // Relies on setData having stored a comma-free number in strSharePrice. Before the package
+            // loads, the list is empty and nothing is shared.
+            shareBody += "Package Price : "+  context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(strSharePrice));
 
-        Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.setType("text/plain");
-        shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-        shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Trip Gateways");
-        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
-        context.startActivity(Intent.createChooser(shareIntent, "Share link!"));
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+            shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Trip Gateways");
+            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+            context.startActivity(Intent.createChooser(shareIntent, "Share link!"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
     private void openAddReviewDialog() {
         // Each opening builds a new dialog and rebinds the dialog field references to its views.
@@ -1367,6 +1379,7 @@ String strUsername;
      * on external storage.
      */
     public class DownloadFile extends AsyncTask<String, Void, Void> {
+        boolean downloaded;
         public DownloadFile() {
             super();
         }
@@ -1394,7 +1407,7 @@ String strUsername;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            FileDownloader.downloadFile(fileUrl, pdfFile);
+            downloaded = FileDownloader.downloadFile(fileUrl, pdfFile);
             return null;
         }
 
@@ -1402,8 +1415,11 @@ String strUsername;
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             MyProgressDialog.hideProgressDialog();
-            // Shown once doInBackground returns, which reports no outcome. The viewer opens 1000
-            // ms later.
+            if (!downloaded) {
+                SnackBar.showError(context, snackbarview, "PDF download failed.");
+                return;
+            }
+            // Shown once the file is saved. The viewer opens 1000 ms later.
             SnackBar.showSuccess(context, snackbarview, "PDF Downloaded successfully.");
             new Handler().postDelayed(new Runnable() {
                 @Override

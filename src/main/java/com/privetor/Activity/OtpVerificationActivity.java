@@ -91,6 +91,8 @@ public class OtpVerificationActivity extends AppCompatActivity {
                 public void onSmsCatch(String message) {
                     String code = parseCode(message);
                     pinVwOtpOVA.setText(code);
+                    // The caught code goes through the same checks as a typed one.
+                    if (!isValid()) return;
                     if (ConnectivityDetector.isConnectingToInternet(context)) {
                         KeyboardUtility.hideKeyboard(context, snackBarView);
                         if (existing_user.equals("yes")) {
@@ -378,7 +380,7 @@ public class OtpVerificationActivity extends AppCompatActivity {
                             Exception e)
 
                     {
-                        SnackBar.showError(context, snackBarView, response.body().getMessage());
+                        SnackBar.showError(context, snackBarView, response.body() != null ? response.body().getMessage() : response.message());
                         MyProgressDialog.hideProgressDialog();
                         e.printStackTrace();
                     }

@@ -421,7 +421,11 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
     }
 
     private void permissionsDenied() {
-        isRequirePDFPermission();
+        // Asks again only while the system still shows its dialog: after "don't ask again" it
+        // answers each request at once with a denial, so asking on would never end.
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            isRequirePDFPermission();
+        }
     }
 
     //pdf view
@@ -478,6 +482,7 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
     //class for download pdf in storage
     @SuppressLint("StaticFieldLeak")
     public class DownloadFile extends AsyncTask<String, Void, Void> {
+        boolean downloaded;
 
         @Override
         protected void onPreExecute() {
@@ -503,13 +508,17 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            FileDownloader.downloadFile(fileURL, pdfFile);
+            downloaded = FileDownloader.downloadFile(fileURL, pdfFile);
             return null;
         }
 
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             MyProgressDialog.hideProgressDialog();
+            if (!downloaded) {
+                SnackBar.showError(context, snackbarview, "PDF download failed.");
+                return;
+            }
             SnackBar.showSuccess(context, snackbarview, "PDF Downloaded successfully.");
             Handler handler = new Handler();
             final Runnable r = new Runnable() {

@@ -46,8 +46,10 @@ import com.privetor.Utils.SnackBar;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -257,9 +259,9 @@ public class PlaceOverviewActivity extends AppCompatActivity implements GoogleAp
      */
     private void getReligiousPlaceData(double latitude, double longitude) {
         try {
-            // Keeps up to five decimals and drops trailing zeros. For example, 12.3456789 becomes
-            // "12.34568" and 12.5 stays "12.5".
-            DecimalFormat decim = new DecimalFormat("#.#####");
+            // Keeps up to five decimals and drops trailing zeros, with a point whatever the locale.
+            // For example, 12.3456789 becomes "12.34568" and 12.5 stays "12.5".
+            DecimalFormat decim = new DecimalFormat("#.#####", DecimalFormatSymbols.getInstance(Locale.US));
             location = decim.format(latitude) + "," + decim.format(longitude);
             rankby = "distance";
             type = "hindu_temple";
@@ -364,7 +366,7 @@ public class PlaceOverviewActivity extends AppCompatActivity implements GoogleAp
      */
     private void getMuseumData(double latitude, double longitude) {
         try {
-            DecimalFormat decim = new DecimalFormat("#.#####");
+            DecimalFormat decim = new DecimalFormat("#.#####", DecimalFormatSymbols.getInstance(Locale.US));
             location = decim.format(latitude) + "," + decim.format(longitude);
             rankby = "distance";
             type = "museum";

@@ -97,7 +97,7 @@ public class SplashActivity extends AppCompatActivity {
                         // Only "announcement" gets special routing; any other type falls through
                         // to the normal timed splash.
                         String notification_type = getIntent().getExtras().getString("type");
-                        if (notification_type.equals("announcement")) {
+                        if ("announcement".equals(notification_type)) {
                             String a = getIntent().getExtras().getString("city");
                             String b = getIntent().getExtras().getString("theme");
                             String ncPackageId = getIntent().getExtras().getString("package_id");

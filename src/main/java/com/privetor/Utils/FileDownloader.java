@@ -10,7 +10,8 @@ import java.net.URL;
 public class FileDownloader {
     private static final int BUFFER_SIZE = 8192;
 
-    public static void downloadFile(String fileUrl, File directory) {
+    /** Saves the file at fileUrl into directory; true only when the whole body was written. */
+    public static boolean downloadFile(String fileUrl, File directory) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(fileUrl).openConnection();
@@ -18,7 +19,7 @@ public class FileDownloader {
             connection.setReadTimeout(30000);
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 Applog.E("FileDownloader: HTTP " + connection.getResponseCode() + " for " + fileUrl);
-                return;
+                return false;
             }
             try (InputStream in = connection.getInputStream();
                  OutputStream out = new FileOutputStream(directory)) {
@@ -28,8 +29,10 @@ public class FileDownloader {
                     out.write(buffer, 0, len);
                 }
             }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             if (connection != null) {
                 connection.disconnect();
