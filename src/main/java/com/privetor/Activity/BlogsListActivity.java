@@ -48,7 +48,7 @@ public class BlogsListActivity extends AppCompatActivity {
 
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                     view.loadUrl(request.getUrl().toString());
-                    return false;
+                    return true;
                 }
             });
         } catch (Exception e) {

@@ -243,6 +243,7 @@ public class NotificationListActivity extends AppCompatActivity implements View.
                 Applog.E("All Data notificaiton size===>" + alNotification.size());
                 Log.e("Data==>", "===>" + buffer.toString());
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();

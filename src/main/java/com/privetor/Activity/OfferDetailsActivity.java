@@ -96,7 +96,7 @@ public class OfferDetailsActivity extends AppCompatActivity {
             // offerImage is a relative path appended to the storage base URL.
             String photo = "https://travelportal.example/storage/app/" + offerImage;
             if (photo != null)
-                Glide.with(context).load(photo).into(imgPlaceODAc);
+                Glide.with(context).load(photo).apply(options).into(imgPlaceODAc);
 
 
             imgVwBackODA.setOnClickListener(new View.OnClickListener() {

@@ -46,6 +46,7 @@ public class SplashActivity extends AppCompatActivity {
     private static final String TAG = "Splash";
     private boolean isUserLogin = false;
     private boolean notification_flag;
+    private Timer timer;
 
 
     /**
@@ -269,14 +270,21 @@ public class SplashActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Opens WelcomeActivity after 3000 ms from a Timer thread. NEW_TASK with CLEAR_TASK removes
-     * this splash from the back stack, so back from Welcome does not return here.
+     * this splash from the back stack, so back from Welcome does not return here. Leaving the
+     * splash first cancels it (onDestroy).
      */
     private void splashTimeOut() {
         try
         {
-            Timer timer = new Timer();
+            timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {

@@ -112,8 +112,7 @@ public class UserRegisterActivity extends AppCompatActivity {
                     try {
                         MyProgressDialog.hideProgressDialog();
                         // For a non-2xx response Retrofit gives a null body. This line then
-                        // throws, and the catch hides the dialog and prints the trace without a
-                        // message to the user.
+                        // throws, and the catch hides the dialog and shows the HTTP status message.
                         if (response.body().getError_code() == 0) {
                             // The session is saved before routing. callBookingApi() reads the
                             // token back from SessionManager, so these writes must come first.
@@ -168,6 +167,7 @@ public class UserRegisterActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         MyProgressDialog.hideProgressDialog();
+                        SnackBar.showError(context, snackbarView, response.body() != null ? response.body().getMessage() : response.message());
                         e.printStackTrace();
                     }
                 }
