@@ -1,6 +1,8 @@
 package com.privetor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,7 +13,15 @@ import android.widget.ExpandableListView;
 
 import com.privetor.Activity.AllPackageActivity;
 import com.privetor.Activity.HomeActivity;
+import com.privetor.Activity.OfferDetailsActivity;
+import com.privetor.Adapter.BannerDataAdapter;
+import com.privetor.Adapter.TopDestinationAdapter;
+import com.privetor.Adapter.TopTheamAdapter;
+import com.privetor.Adapter.TrendingFeaturedNewHolyDetailsAdapter;
+import com.privetor.Adapter.TrendingPackageDetailsAdapter;
 import com.privetor.Fragment.FragmentSearchPackage;
+import com.privetor.Model.GetAllPackagesResponse;
+import com.privetor.Model.MainPackageResponseHM.DataBean;
 import com.privetor.Utils.HeaderBar;
 
 import java.util.Arrays;
@@ -87,5 +97,34 @@ public class HomeTest {
         fragment.getView().findViewById(R.id.btnSearchFSP).performClick();
         AllPackageActivity none = TestSupport.open(AllPackageActivity.class, TestSupport.nextStarted(3000));
         assertTrue(TestSupport.texts(none.findViewById(android.R.id.content)).contains("No package found"));
+    }
+
+    @Test
+    public void reusedFeedRowsShowAndOpenTheirOwnItemAndAnOfferWithoutAgencyOpens() throws Exception {
+        HomeActivity home = openHome();
+        String goa = "https://media.example/storage/app/cities/goa.png";
+        // a destination or theme without an image clears the last row's picture; the theme row opens its own theme
+        assertFalse(TestSupport.keepsPicture(new TopDestinationAdapter(home, TestSupport.beans(DataBean.DestinationBean[].class,
+                "[{name:'Goa',count:3,image:'" + goa + "'},{name:'Jaipur',count:2,image:''}]"), "des"), home, R.id.ivPackagePic));
+        TopTheamAdapter themes = new TopTheamAdapter(home, TestSupport.beans(DataBean.ThemesBean[].class,
+                "[{id:1,name:'Beach',image:'" + goa + "'},{id:2,name:'Heritage'}]"), "them");
+        assertFalse(TestSupport.keepsPicture(themes, home, R.id.ivPackagePic));
+        RecyclerView.ViewHolder theme = TestSupport.reused(themes, home);
+        theme.itemView.findViewById(R.id.cardTheamDest).performClick();
+        assertEquals("2", TestSupport.nextStarted(1000).getStringExtra("filter_theam"));
+
+        // a featured package without a discount shows its own name and price; a price with commas is read
+        TrendingFeaturedNewHolyDetailsAdapter featured = new TrendingFeaturedNewHolyDetailsAdapter(home, TestSupport.beans(DataBean.FeaturedPackagesBean[].class,
+                "[{mobile_name:'Goa Beach Escape',price:'12,500',discount_price:'10,999'},{mobile_name:'Goa Heritage Walk',price:'8,500'}]"));
+        assertEquals(Arrays.asList("Goa Heritage Walk", "₹ 8,500", "per person"), TestSupport.texts(TestSupport.reused(featured, home).itemView));
+        TrendingPackageDetailsAdapter trending = new TrendingPackageDetailsAdapter(home, TestSupport.beans(GetAllPackagesResponse.DataBean[].class,
+                "[{mobile_name:'Royal Rajasthan',price:'24,999'}]"));
+        assertEquals(Arrays.asList("Royal Rajasthan", "₹ 24,999", "per person"), TestSupport.texts(TestSupport.row(trending, home).itemView));
+
+        BannerDataAdapter offers = new BannerDataAdapter(home, TestSupport.beans(DataBean.OffersBean[].class, "[{title:'Monsoon Sale',code:'MONSOON20'}]"));
+        TestSupport.row(offers, home).itemView.findViewById(R.id.lnrLytBannerDetails).performClick();
+        Intent offer = TestSupport.nextStarted(1000);
+        assertEquals(OfferDetailsActivity.class.getName(), offer.getComponent().getClassName());
+        assertNull(offer.getStringExtra("offerAgency"));
     }
 }

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -39,12 +40,32 @@ import com.privetor.Activity.SplashActivity;
 import com.privetor.Activity.UserFavouritItemListReviewActivity;
 import com.privetor.Activity.UserLoginActivity;
 import com.privetor.Activity.UserReviewActivity;
+import com.privetor.Adapter.BannerImagePagerAdapter;
+import com.privetor.Adapter.FavouritesListAdapter;
+import com.privetor.Adapter.FavouritesPlaceDetailAdpater;
+import com.privetor.Adapter.FeaturedPlaceDetailAdpater;
+import com.privetor.Adapter.HomePackageImgFeaturePagerAdapter;
+import com.privetor.Adapter.HomePackageImgPopularPagerAdapter;
+import com.privetor.Adapter.ImagePagerAdapter;
+import com.privetor.Adapter.LatestPackageHotelDetailAdapter;
+import com.privetor.Adapter.PackageHotelDetailAdapter;
+import com.privetor.Adapter.PlaceNotificationDetailAdpater;
+import com.privetor.Adapter.UserAllReviewForPackageAdaper;
+import com.privetor.Adapter.UserReviewForFavouritesListPackageAdaper;
+import com.privetor.Adapter.UserReviewForFeaturedPackageAdaper;
+import com.privetor.Adapter.UserReviewForHotPackageAdaper;
+import com.privetor.Model.CommonReviewModel;
+import com.privetor.Model.GetAllPackagesResponse;
+import com.privetor.Model.GetProfileResponse;
+import com.privetor.Model.MainPackageResponseHM.DataBean;
+import com.privetor.Model.SinglePackageDetailsModel;
 import com.privetor.SessionManager.SessionManager;
 import com.privetor.Utils.HeaderBar;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -219,6 +240,45 @@ public class PackageDetailTest {
         assertEquals(views, server.views);
     }
 
+    @Test
+    public void imagePagersMadeWithoutImagesHaveNoPageAndTheBannerPagerPagesTheImagesItIsGiven() throws Exception {
+        start();
+        PackageDetailActivity a = (PackageDetailActivity) detail("PD");
+        assertEquals(0, new ImagePagerAdapter(a, (Drawable) null).getCount());
+        assertEquals(0, new HomePackageImgFeaturePagerAdapter(a, null).getCount());
+        assertEquals(0, new HomePackageImgPopularPagerAdapter(a, null).getCount());
+        assertEquals(0, new BannerImagePagerAdapter(a, (Drawable) null).getCount());
+        ViewPager pager = a.findViewById(R.id.pagerImagePDA);
+        pager.setAdapter(new BannerImagePagerAdapter(a, TestSupport.beans(DataBean.FeaturedPackagesBean.PackageImagesBeanX[].class,
+                "[{path:'packages/goa1.png'},{path:'packages/goa2.png'}]")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(2, pager.getChildCount());
+    }
+
+    @Test
+    public void itineraryHotelAndFavouriteRowsReusedForAnItemWithoutImageOrPriceShowOnlyThatItem() throws Exception {
+        start();
+        Activity a = detail("PD");
+        String days = "[{title:'Day 1',image_path:'itinerary/goa-day1.png'},{title:'Day 2',image_path:''}]";
+        String hotels = "[{name:'Sea Breeze Resort',path:'hotels/seabreeze.png',rating:'4'},{name:'Fort Inn'}]";
+        RecyclerView.Adapter[] adapters = {
+                new FavouritesPlaceDetailAdpater(a, TestSupport.beans(GetProfileResponse.DataBean.FavouritesBean.PackageItyBean[].class, days), "Goa"),
+                new PlaceNotificationDetailAdpater(a, TestSupport.beans(SinglePackageDetailsModel.DataBean.PackageItyBean[].class, days), "Goa"),
+                // an entry whose image path is missing altogether
+                new FeaturedPlaceDetailAdpater(a, TestSupport.beans(DataBean.FeaturedPackagesBean.PackageItyBeanX[].class, days.replace(",image_path:''", ""))),
+                new PackageHotelDetailAdapter(a, TestSupport.beans(GetAllPackagesResponse.DataBean.HotelsBean[].class, hotels)),
+                new LatestPackageHotelDetailAdapter(a, TestSupport.beans(DataBean.LatestPackagesBean.HotelsBeanXX[].class, hotels))};
+        for (RecyclerView.Adapter adapter : adapters) {
+            int image = adapter instanceof PackageHotelDetailAdapter || adapter instanceof LatestPackageHotelDetailAdapter ? R.id.imgPlaceRHPD : R.id.ivPlaceRID;
+            assertFalse(adapter.getClass().getSimpleName(), TestSupport.keepsPicture(adapter, a, image));
+        }
+        // a favourite without a price still shows its own nights and days
+        FavouritesListAdapter favourites = new FavouritesListAdapter(a, TestSupport.beans(GetProfileResponse.DataBean.FavouritesBean[].class,
+                "[{mobile_name:'Goa Beach Escape',price:'12,500',total_nights:'3',total_days:'4'},{mobile_name:'Royal Rajasthan',total_nights:'5',total_days:'6'}]"));
+        assertEquals(Arrays.asList("Royal Rajasthan", "5 Nights/ 6 Days"), TestSupport.texts(TestSupport.reused(favourites, a).itemView));
+    }
+
     // ---------- job 8: gallery ----------
 
     @Test
@@ -343,6 +403,23 @@ public class PackageDetailTest {
         Activity again = detail("NT");
         assertEquals("2 reviews", text(again, R.id.tvPackageTotalReview));
         assertTrue(TestSupport.texts(row(again, R.id.rlUserReviewCPI, 0).itemView).contains("Zoya NT"));
+    }
+
+    @Test
+    public void reviewRowsReusedForAReviewWithoutNameCommentOrDateShowOnlyThatReview() throws Exception {
+        start();
+        Activity a = detail("PD");
+        ArrayList<CommonReviewModel.PackageReviewsBean> reviews = TestSupport.beans(CommonReviewModel.PackageReviewsBean[].class,
+                "[{name:'anna',rating:'4',text:'Lovely stay',updated_at:'2025-01-02 10:30:00'},{name:'',rating:'5'}]");
+        // the all-reviews screen's single mode shows the nameless review alone
+        assertEquals(Arrays.asList("5.0"), TestSupport.texts(TestSupport.row(new UserAllReviewForPackageAdaper(a, reviews, "1"), a).itemView));
+        assertEquals(Arrays.asList("5.0"), TestSupport.texts(TestSupport.reused(new UserAllReviewForPackageAdaper(a, reviews), a).itemView));
+        RecyclerView.Adapter[] adapters = {new UserReviewForFavouritesListPackageAdaper(a, reviews),
+                new UserReviewForHotPackageAdaper(a, reviews, reviews), new UserReviewForFeaturedPackageAdaper(a, reviews, reviews)};
+        for (RecyclerView.Adapter adapter : adapters) {
+            List<String> shown = TestSupport.texts(TestSupport.reused(adapter, a).itemView);
+            assertTrue(shown.toString(), shown.contains("5.0") && !shown.contains("Anna"));
+        }
     }
 
     // ---------- job 11: favourites ----------

@@ -1,18 +1,25 @@
 package com.privetor;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import com.privetor.SessionManager.SessionManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -101,5 +108,45 @@ public final class TestSupport {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
+    }
+
+    /** Beans read from JSON as the app's Retrofit (Gson) reads a server reply. */
+    public static <T> ArrayList<T> beans(Class<T[]> type, String json) {
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson(json, type)));
+    }
+
+    /** A row the adapter makes on the activity's screen, bound to position 0. */
+    @SuppressWarnings("unchecked")
+    public static RecyclerView.ViewHolder row(RecyclerView.Adapter adapter, Activity a) {
+        ViewGroup screen = a.findViewById(android.R.id.content);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(screen, adapter.getItemViewType(0));
+        screen.addView(holder.itemView);
+        adapter.bindViewHolder(holder, 0);
+        return holder;
+    }
+
+    /** A row bound to position 0, then reused for position 1, as RecyclerView reuses rows. */
+    @SuppressWarnings("unchecked")
+    public static RecyclerView.ViewHolder reused(RecyclerView.Adapter adapter, Activity a) throws InterruptedException {
+        RecyclerView.ViewHolder holder = row(adapter, a);
+        adapter.bindViewHolder(holder, 1);
+        idleUntil(() -> false, 300);
+        return holder;
+    }
+
+    /**
+     * Whether a row keeps the picture that position 0 (an item with an image) loaded from the server once it is
+     * reused for position 1.
+     */
+    @SuppressWarnings("unchecked")
+    public static boolean keepsPicture(RecyclerView.Adapter adapter, Activity a, int imageId) throws InterruptedException {
+        RecyclerView.ViewHolder holder = row(adapter, a);
+        ImageView image = holder.itemView.findViewById(imageId);
+        idleUntil(() -> image.getDrawable() != null && shadowOf(image.getDrawable()).getCreatedFromResId() == -1, 10000);
+        Drawable loaded = image.getDrawable();
+        assertTrue(loaded != null && shadowOf(loaded).getCreatedFromResId() == -1);
+        adapter.bindViewHolder(holder, 1);
+        idleUntil(() -> false, 300);
+        return image.getDrawable() == loaded;
     }
 }

@@ -241,10 +241,11 @@ public class AllPackageAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
 
-                        // The nested lists of the tapped package go as separate extras, beside the
-                        // full package list and the position as a String. Each cast requires the
-                        // getter to return an ArrayList of Parcelable items, otherwise
-                        // ClassCastException is thrown here.
+                        // The nested lists of the tapped package go as separate extras, beside a
+                        // list of that package alone at position "0": the whole paged list could
+                        // pass the binder's size limit. Each cast requires the getter to return
+                        // an ArrayList of Parcelable items, otherwise ClassCastException is thrown
+                        // here.
                         alAllPackagesImages = alAllPackages.get(position).getPackage_images();
                         alAllPackagesCity = alAllPackages.get(position).getAll_cities();
                         alAllPackagesItinerary = alAllPackages.get(position).getPackage_ity();
@@ -252,14 +253,14 @@ public class AllPackageAdapter extends RecyclerView.Adapter {
                         alAllHotels = alAllPackages.get(position).getHotels();
 
                         Intent intent = new Intent(context, PackageDetailActivity.class);
-                        intent.putParcelableArrayListExtra("alPackageDetail", alAllPackages);
+                        intent.putParcelableArrayListExtra("alPackageDetail", new ArrayList<>(alAllPackages.subList(position, position + 1)));
                         intent.putParcelableArrayListExtra("alPackageImages", (ArrayList<? extends Parcelable>) alAllPackagesImages);
                         intent.putParcelableArrayListExtra("alPackageItinerary", (ArrayList<? extends Parcelable>) alAllPackagesItinerary);
                         intent.putParcelableArrayListExtra("alPackageCity", (ArrayList<? extends Parcelable>) alAllPackagesCity);
                         intent.putParcelableArrayListExtra("alPackageReview", (ArrayList<? extends Parcelable>) alPackageReview);
                         intent.putParcelableArrayListExtra("alPackageHotel", (ArrayList<? extends Parcelable>) alAllHotels);
 
-                        intent.putExtra("position", String.valueOf(position));
+                        intent.putExtra("position", "0");
                         intent.putExtra("keywords", alAllPackages.get(position).getName());
 
                         context.startActivity(intent);

@@ -71,15 +71,15 @@ public class BannerDataAdapter extends RecyclerView.Adapter<BannerDataAdapter.My
             }
 
             // The position is captured at bind time, but the offer fields are read from alOffer
-            // only when the click happens. The surrounding try covers binding only, so an
-            // exception thrown inside onClick, such as from a null agency, is not caught by it.
+            // only when the click happens. The surrounding try covers binding only, not onClick. An
+            // offer without an agency is sent with no agency name.
             viewHolder.lnrLytBannerDetails.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(context, OfferDetailsActivity.class);
                     // These extra keys are the contract with OfferDetailsActivity. Renaming one
                     // here requires the same change where the extras are read.
-                    intent.putExtra("offerAgency", alOffer.get(position).getAgency().getName());
+                    intent.putExtra("offerAgency", alOffer.get(position).getAgency() == null ? null : alOffer.get(position).getAgency().getName());
                     intent.putExtra("offerTitle", alOffer.get(position).getTitle());
                     intent.putExtra("offerCode", alOffer.get(position).getCode());
                     intent.putExtra("offerDesc", alOffer.get(position).getDescription());

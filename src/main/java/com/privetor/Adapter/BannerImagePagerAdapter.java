@@ -33,14 +33,20 @@ public class BannerImagePagerAdapter extends PagerAdapter {
     public BannerImagePagerAdapter(Context mContext, List<MainPackageResponseHM.DataBean.FeaturedPackagesBean.PackageImagesBeanX> alPackageAllImages) {
         this.mContext = mContext;
         this.alPackageAllImages = alPackageAllImages;
+        // getCount and instantiateItem read alBannerImages, so it gets these images' paths.
+        this.alBannerImages = new ArrayList<>();
+        for (MainPackageResponseHM.DataBean.FeaturedPackagesBean.PackageImagesBeanX image : alPackageAllImages) {
+            alBannerImages.add(image.getPath());
+        }
     }
 
     /**
-     * Only the context is kept here. alBannerImages stays null, as it also does with the first
-     * constructor, yet getCount and instantiateItem read only that list.
+     * Only the context is kept here. With no images given, alBannerImages is empty and the pager
+     * shows no page.
      */
     public BannerImagePagerAdapter(PackageDetailActivity mContext, Drawable drawable) {
         this.mContext = mContext;
+        this.alBannerImages = new ArrayList<>();
     }
 
     public BannerImagePagerAdapter(Context mContext, ArrayList<String> alBannerImages) {

@@ -50,10 +50,14 @@ public class FavouritesListAdapter extends RecyclerView.Adapter<FavouritesListAd
             // Only the regular price is shown here. The discount price is ignored.
             String price = alFavouritesList.get(position).getPrice();
             // The price is parsed after commas are removed, e.g. "45,999" becomes 45999.0 and is
-            // shown as "45,999". A null or non-numeric price throws, and the catch leaves the
-            // nights/days text unset.
-            price = price.replace(",","");
-            holder.tvFavPackStartsPrice.setText(context.getResources().getString(R.string.Rs)+" "+new DecimalFormat("##,##,##0").format(Double.parseDouble(price)));
+            // shown as "45,999". A null or non-numeric price shows no price, and the row is still
+            // filled.
+            try {
+                price = price.replace(",","");
+                holder.tvFavPackStartsPrice.setText(context.getResources().getString(R.string.Rs)+" "+new DecimalFormat("##,##,##0").format(Double.parseDouble(price)));
+            } catch (Exception e) {
+                holder.tvFavPackStartsPrice.setText("");
+            }
             String nightandDays=alFavouritesList.get(position).getTotal_nights()+" Nights/ "+alFavouritesList.get(position).getTotal_days()+" Days";
             holder.tvFavPackDaysNight.setText(nightandDays);
 

@@ -77,12 +77,14 @@ public class FavouritesPlaceDetailAdpater extends RecyclerView.Adapter<Favourite
             // ".../storage/app/a.jpg".
             path = "https://media.example/storage/app/" + placenamelist.get(position).getImage_path();
 
-            // An empty path skips the Glide load. A null path throws here, because equals is
-            // called on it.
-            if (!placenamelist.get(position).getImage_path().equals("")) {
+            // An empty or null path loads nothing and clears the image, so a reused row does not
+            // keep the previous row's picture.
+            if (placenamelist.get(position).getImage_path() != null && !placenamelist.get(position).getImage_path().equals("")) {
                 Glide.with(context)
                         .load(path)
                         .into(holder.ivPlaceRID);
+            } else {
+                Glide.with(context).clear(holder.ivPlaceRID);
             }
 
         }

@@ -73,16 +73,16 @@ public class FeaturedPlaceDetailAdpater extends RecyclerView.Adapter<FeaturedPla
 
 
             // An image path of "x.png" yields ".../storage/app/x.png". A null path becomes the
-            // text "null" here, then throws on equals below.
+            // text "null" here and is not loaded: like an empty path it takes the else branch.
             path = "https://media.example/storage/app/" + placenamelist.get(position).getImage_path();
 
-            if (!placenamelist.get(position).getImage_path().equals("")) {
+            if (placenamelist.get(position).getImage_path() != null && !placenamelist.get(position).getImage_path().equals("")) {
                 Glide.with(context)
                         .load(path)
                         .into(holder.ivPlaceRID);
             } else {
-                // An empty path loads the app icon, so a reused row does not keep the previous
-                // row's picture.
+                // An empty or null path loads the app icon, so a reused row does not keep the
+                // previous row's picture.
                 Glide.with(context)
                         .load(R.drawable.ic_app_icon)
                         .into(holder.ivPlaceRID);

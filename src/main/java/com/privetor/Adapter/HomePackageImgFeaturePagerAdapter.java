@@ -36,6 +36,7 @@ public class HomePackageImgFeaturePagerAdapter extends PagerAdapter {
 
     public HomePackageImgFeaturePagerAdapter(PackageDetailActivity packageDetailActivity, Drawable drawable) {
         mContext = packageDetailActivity;
+        alPackageAllImages = new ArrayList<>();
     }
 
 

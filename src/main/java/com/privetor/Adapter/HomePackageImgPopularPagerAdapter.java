@@ -36,6 +36,7 @@ public class HomePackageImgPopularPagerAdapter extends PagerAdapter {
 
     public HomePackageImgPopularPagerAdapter(PackageDetailActivity packageDetailActivity, Drawable drawable) {
         mContext = packageDetailActivity;
+        alPackageAllImages = new ArrayList<>();
     }
 
 

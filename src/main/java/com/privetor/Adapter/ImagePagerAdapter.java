@@ -35,6 +35,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     public ImagePagerAdapter(PackageDetailActivity packageDetailActivity, Drawable drawable) {
         mContext = packageDetailActivity;
+        alPackageAllImages = new ArrayList<>();
     }
 
 

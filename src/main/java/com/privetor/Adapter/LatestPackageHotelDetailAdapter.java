@@ -55,11 +55,13 @@ public class LatestPackageHotelDetailAdapter extends RecyclerView.Adapter<Latest
                 holder.tvTotalDayNightRPD.setText(alHotelList.get(position).getRoom_type());
                 holder.tvHotelNameRHPD.setText(alHotelList.get(position).getName());
 
-                // When there is no path, no image load is started for this row.
+                // When there is no path, no image load is started and the image view is cleared.
                 if (alHotelList.get(position).getPath() != null) {
 
                     String imageUrl = "https://media-host.example/storage/app/" + alHotelList.get(position).getPath();
                     Glide.with(context).load(imageUrl).into(holder.imgPlaceRHPD);
+                } else {
+                    Glide.with(context).clear(holder.imgPlaceRHPD);
                 }
 
                 String rating = alHotelList.get(position).getRating();

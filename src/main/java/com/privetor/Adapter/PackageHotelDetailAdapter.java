@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.privetor.Model.GetAllPackagesResponse;
@@ -61,13 +62,15 @@ public class PackageHotelDetailAdapter extends RecyclerView.Adapter<PackageHotel
                 holder.tvPlaceNameRHPD.setText(alHotelList.get(position).getCity_name());
                 holder.tvTotalDayNightRPD.setText(alHotelList.get(position).getRoom_type());
                 holder.tvHotelNameRHPD.setText(alHotelList.get(position).getName());
-                // A null path skips the image load entirely, so the image view is left as it was.
+                // A null path skips the image load and clears the image view.
                 if (alHotelList.get(position).getPath() != null) {
                     String path = "https://travel-app.example/storage/app/" + alHotelList.get(position).getPath();
                     // A new loader is made on every bind, tied to this row's image view and
                     // progress bar.
                     glideImageLoader = new GlideImageLoader(holder.imgPlaceRHPD, holder.progressBar);
                     glideImageLoader.load(path, requestOption);
+                } else {
+                    Glide.with(context).clear(holder.imgPlaceRHPD);
                 }
                 // The rating arrives as text. "4.5" gives 4.5 stars and null gives 0, while
                 // non-numeric text throws a NumberFormatException that the catch below swallows,

@@ -69,9 +69,11 @@ public class PlaceNotificationDetailAdpater extends RecyclerView.Adapter<PlaceNo
             holder.tvPlaceNameRID.setText(placenamelist.get(position).getTitle());
             holder.tvPlaceDetailRID.setText(placenamelist.get(position).getText());
             path = "https://portal.example/storage/app/" + placenamelist.get(position).getImage_path();
-            // getImage_path() must not be null, because equals is called on it directly.
-            if(!placenamelist.get(position).getImage_path().equals("")){
+            // An empty or null path clears the image, so a reused row does not keep its old one.
+            if(placenamelist.get(position).getImage_path() != null && !placenamelist.get(position).getImage_path().equals("")){
                 Glide.with(context).load(path).into(holder.ivPlaceRID);
+            } else {
+                Glide.with(context).clear(holder.ivPlaceRID);
             }
             }
         }

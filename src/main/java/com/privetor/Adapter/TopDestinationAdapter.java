@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.privetor.Activity.AllPackageActivity;
@@ -76,10 +77,12 @@ public class TopDestinationAdapter extends RecyclerView.Adapter<TopDestinationAd
                         .error(R.drawable.splash_logo)
                         .priority(Priority.HIGH);
                 String image = alCategoryTheme.get(position).getImage();
-                // An image load starts only for a non-empty image. GlideImageLoader is given the
-                // progress bar together with the image view.
-                if (!alCategoryTheme.get(position).getImage().equals("")) {
+                // An image load starts only for a non-empty image; a null or empty one clears the
+                // view. GlideImageLoader is given the progress bar together with the image view.
+                if (image != null && !image.equals("")) {
                     new GlideImageLoader(holder.ivPackagePic,holder.progressBar).load(image, options);
+                } else {
+                    Glide.with(context).clear(holder.ivPackagePic);
                 }
                 // Each bind replaces the card's previous listener, so the captured position is the
                 // one from the current bind. A tap opens AllPackageActivity as a "search", with

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.privetor.Activity.AllPackageActivity;
@@ -66,10 +67,12 @@ public class TopTheamAdapter extends RecyclerView.Adapter<TopTheamAdapter.ViewHo
                         .error(R.drawable.splash_logo)
                         .priority(Priority.HIGH);
                 String image = alCategoryTheme.get(position).getImage();
-                // An image load starts only for a non-empty image. GlideImageLoader is given the
-                // progress bar along with the image view.
-                if (!alCategoryTheme.get(position).getImage().equals("")) {
+                // An image load starts only for a non-empty image; a null or empty one clears the
+                // view. GlideImageLoader is given the progress bar along with the image view.
+                if (image != null && !image.equals("")) {
                     new GlideImageLoader(holder.ivPackagePic,holder.progressBar).load(image, options);
+                } else {
+                    Glide.with(context).clear(holder.ivPackagePic);
                 }
                 // Each bind replaces the card's listener, so the captured position matches the
                 // current bind.

@@ -62,9 +62,8 @@ public class TrendingFeaturedNewHolyDetailsAdapter extends RecyclerView.Adapter<
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        // Any exception while binding is printed and the rest of the bind is skipped. This
-        // includes a null or non-numeric price. The row then keeps whatever a recycled holder last
-        // showed.
+        // Any exception while binding is printed and the rest of the bind is skipped. The row then
+        // keeps whatever a recycled holder last showed.
         try {
 
             final MainPackageResponseHM.DataBean.FeaturedPackagesBean mainObj = alTrendingPackages.get(position);
@@ -81,26 +80,30 @@ public class TrendingFeaturedNewHolyDetailsAdapter extends RecyclerView.Adapter<
                 imageLoader.load(images, options);
             }
 
-            // getDiscount_price() must be non-null, since a null throws into the catch below. An
-            // empty discount falls back to the list price.
-            if (!alTrendingPackages.get(position).getDiscount_price().equals("")) {
-                // Commas are stripped before parsing, e.g. "1,25,000" parses as 125000.0.
-                String discount_price = alTrendingPackages.get(position).getDiscount_price().replace(",", "");
-                // DecimalFormat applies only the last grouping interval, so this groups in threes
-                // with no decimals and half-even rounding: 125000.0 gives "125,000" and 2500.5
-                // gives "2,500".
-                DecimalFormat formatter = new DecimalFormat("##,##,##0");
-                String moneyString = formatter.format(Double.parseDouble(discount_price));
-                // Under a default locale whose grouping separator is ".", this turns "125.000"
-                // into "125,000".
-                String formatDiscountPrice = moneyString.replace(".", ",");
-                holder.tvPackagePrice.setText(context.getResources().getString(R.string.Rs) + " " + formatDiscountPrice);
-            } else {
-                String price = alTrendingPackages.get(position).getPrice().replace(",", "");
-                DecimalFormat formatterPrice = new DecimalFormat("##,##,##0");
-                String moneyStringPrice = formatterPrice.format(Double.parseDouble(price));
-                String formatPrice = moneyStringPrice.replace(".", ",");
-                holder.tvPackagePrice.setText(context.getResources().getString(R.string.Rs) + " " + formatPrice);
+            // A null or empty discount falls back to the list price. A null or non-numeric price
+            // shows no price, and the rest of the row is still bound.
+            try {
+                if (alTrendingPackages.get(position).getDiscount_price() != null && !alTrendingPackages.get(position).getDiscount_price().equals("")) {
+                    // Commas are stripped before parsing, e.g. "1,25,000" parses as 125000.0.
+                    String discount_price = alTrendingPackages.get(position).getDiscount_price().replace(",", "");
+                    // DecimalFormat applies only the last grouping interval, so this groups in
+                    // threes with no decimals and half-even rounding: 125000.0 gives "125,000"
+                    // and 2500.5 gives "2,500".
+                    DecimalFormat formatter = new DecimalFormat("##,##,##0");
+                    String moneyString = formatter.format(Double.parseDouble(discount_price));
+                    // Under a default locale whose grouping separator is ".", this turns "125.000"
+                    // into "125,000".
+                    String formatDiscountPrice = moneyString.replace(".", ",");
+                    holder.tvPackagePrice.setText(context.getResources().getString(R.string.Rs) + " " + formatDiscountPrice);
+                } else {
+                    String price = alTrendingPackages.get(position).getPrice().replace(",", "");
+                    DecimalFormat formatterPrice = new DecimalFormat("##,##,##0");
+                    String moneyStringPrice = formatterPrice.format(Double.parseDouble(price));
+                    String formatPrice = moneyStringPrice.replace(".", ",");
+                    holder.tvPackagePrice.setText(context.getResources().getString(R.string.Rs) + " " + formatPrice);
+                }
+            } catch (Exception e) {
+                holder.tvPackagePrice.setText("");
             }
 
             holder.tvPlaceOptions.setText("");

@@ -61,9 +61,9 @@ public class TrendingPackageDetailsAdapter extends RecyclerView.Adapter<Trending
         }
         NumberFormat format = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
         DecimalFormat formatter = new DecimalFormat("##,##,##0");
-        // The price is parsed without stripping commas, so "1,25,000", "" or null throws. Parsed
-        // values group in threes with no decimals, e.g. 125000.0 gives "125,000".
-        String moneyString = formatter.format(Double.parseDouble(alTrendingPackages.get(position).getPrice()));
+        // Commas are stripped before parsing, so "1,25,000" parses as 125000.0; "" or null throws.
+        // Parsed values group in threes with no decimals, e.g. 125000.0 gives "125,000".
+        String moneyString = formatter.format(Double.parseDouble(alTrendingPackages.get(position).getPrice().replace(",", "")));
         holder.tvPackagePrice.setText(context.getResources().getString(R.string.Rs) + " " + moneyString);
         holder.tvPlaceOptions.setText("");
         holder.tvPlaceName.setText(alTrendingPackages.get(position).getMobile_name());

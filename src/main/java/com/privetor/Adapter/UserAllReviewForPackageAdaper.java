@@ -84,15 +84,17 @@ public class UserAllReviewForPackageAdaper extends RecyclerView.Adapter<UserAllR
                 // row can change colour.
                 int randomAndroidColor = androidColors[new Random().nextInt(androidColors.length)];
                 // The avatar is a 60x60 rounded square with corner radius 30, holding the name's
-                // first letter in upper case.
+                // first letter in upper case, or no letter for a null or empty name.
                 TextDrawable drawable = TextDrawable.builder().beginConfig().width(60).height(60).endConfig().
-                        buildRoundRect(strUserName.substring(0, 1).toUpperCase(), randomAndroidColor, 30);
+                        buildRoundRect(strUserName != null && !strUserName.isEmpty() ? strUserName.substring(0, 1).toUpperCase() : "", randomAndroidColor, 30);
                 holder.ivBackgorundURPR.setImageDrawable(drawable);
 
-                if (strUserName != null) {
+                if (strUserName != null && !strUserName.isEmpty()) {
                     // Only the first letter is upper-cased and the rest is kept as is, so "anna"
                     // shows as "Anna".
                     holder.tvUserNameURPR.setText(strUserName.substring(0, 1).toUpperCase() + strUserName.substring(1, strUserName.length()));
+                } else {
+                    holder.tvUserNameURPR.setText("");
                 }
                 if (strDate != null) {
                     try {
@@ -110,6 +112,8 @@ public class UserAllReviewForPackageAdaper extends RecyclerView.Adapter<UserAllR
                 }
                 if (strDate != null) {
                     holder.tvDateURPR.setText(date);
+                } else {
+                    holder.tvDateURPR.setText("");
                 }
                 if (strRating != null) {
                     // One decimal place in the default locale, so a rating of 4 shows as "4.0".
@@ -117,6 +121,8 @@ public class UserAllReviewForPackageAdaper extends RecyclerView.Adapter<UserAllR
                 }
                 if (strComment != null) {
                     holder.tvUserCommentURPR.setText(strComment);
+                } else {
+                    holder.tvUserCommentURPR.setText("");
                 }
                 // The line count is only known after layout, so the check is posted to run once
                 // the text has been laid out.
@@ -167,11 +173,13 @@ public class UserAllReviewForPackageAdaper extends RecyclerView.Adapter<UserAllR
                 int[] androidColors = context.getResources().getIntArray(R.array.androidcolors);
                 int randomAndroidColor = androidColors[new Random().nextInt(androidColors.length)];
                 TextDrawable drawable = TextDrawable.builder().beginConfig().width(60).height(60).endConfig().
-                        buildRoundRect(strUserName.substring(0, 1).toUpperCase(), randomAndroidColor, 30);
+                        buildRoundRect(strUserName != null && !strUserName.isEmpty() ? strUserName.substring(0, 1).toUpperCase() : "", randomAndroidColor, 30);
                 holder.ivBackgorundURPR.setImageDrawable(drawable);
 
-                if (strUserName != null) {
+                if (strUserName != null && !strUserName.isEmpty()) {
                     holder.tvUserNameURPR.setText(strUserName.substring(0, 1).toUpperCase() + strUserName.substring(1, strUserName.length()));
+                } else {
+                    holder.tvUserNameURPR.setText("");
                 }
                 if (strDate != null) {
                     try {
@@ -185,12 +193,16 @@ public class UserAllReviewForPackageAdaper extends RecyclerView.Adapter<UserAllR
                 }
                 if (strDate != null) {
                     holder.tvDateURPR.setText(date);
+                } else {
+                    holder.tvDateURPR.setText("");
                 }
                 if (strRating != null) {
                     holder.tvRatingURPR.setText(String.format("%.1f", Double.valueOf(strRating)));
                 }
                 if (strComment != null) {
                     holder.tvUserCommentURPR.setText(strComment);
+                } else {
+                    holder.tvUserCommentURPR.setText("");
                 }
                 holder.tvUserCommentURPR.post(new Runnable() {
                     @Override

@@ -61,14 +61,16 @@ public class UserReviewForFavouritesListPackageAdaper extends RecyclerView.Adapt
             // The colour is random on every bind, so a recycled row can change avatar colour.
             int randomAndroidColor = androidColors[new Random().nextInt(androidColors.length)];
             // Avatar: a 60x60 rounded square with corner radius 30 that shows the first letter of
-            // the name in upper case.
+            // the name in upper case, or no letter for a null or empty name.
             TextDrawable drawable = TextDrawable.builder().beginConfig().width(60).height(60).endConfig().
-                    buildRoundRect(strUserName.substring(0, 1).toUpperCase(), randomAndroidColor, 30);
+                    buildRoundRect(strUserName != null && !strUserName.isEmpty() ? strUserName.substring(0, 1).toUpperCase() : "", randomAndroidColor, 30);
             holder.ivBackgorundURPR.setImageDrawable(drawable);
 
-            if (strUserName != null) {
+            if (strUserName != null && !strUserName.isEmpty()) {
                 // Only the first character is upper-cased, so "anna" shows as "Anna".
                 holder.tvUserNameURPR.setText(strUserName.substring(0, 1).toUpperCase() + strUserName.substring(1, strUserName.length()));
+            } else {
+                holder.tvUserNameURPR.setText("");
             }
             if (strDate != null) {
                 try {

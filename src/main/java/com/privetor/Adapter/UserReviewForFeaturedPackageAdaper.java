@@ -86,16 +86,17 @@ public class UserReviewForFeaturedPackageAdaper extends RecyclerView.Adapter<Use
                         .height(60) // height in px
                         .endConfig();
                 // The corner radius of 30 is half the 60 px side, so the rounded rect draws as a
-                // circle. A null or empty name throws here, and the catch below skips the rest of
-                // the row.
-                TextDrawable drawable = builder.buildRoundRect(strUserName.substring(0, 1).toUpperCase(), randomAndroidColor, 30);
+                // circle. A null or empty name gets a badge with no letter.
+                TextDrawable drawable = builder.buildRoundRect(strUserName != null && !strUserName.isEmpty() ? strUserName.substring(0, 1).toUpperCase() : "", randomAndroidColor, 30);
 
                 holder.ivBackgorundURPR.setImageDrawable(drawable);
 
-                if (strUserName != null) {
+                if (strUserName != null && !strUserName.isEmpty()) {
                     // Only the first character is uppercased, so "abc" becomes "Abc" and the rest
                     // is left as is.
                     holder.tvUserNameURPR.setText(strUserName.substring(0, 1).toUpperCase() + strUserName.substring(1, strUserName.length()));
+                } else {
+                    holder.tvUserNameURPR.setText("");
                 }
                 if (strDate != null) {
                     Date date = null;

@@ -80,15 +80,17 @@ public class UserReviewForHotPackageAdaper extends RecyclerView.Adapter<UserRevi
                     .width(60)  // width in px
                     .height(60) // height in px
                     .endConfig();
-            // A radius of 30 on a 60 px badge gives a circle. A null or empty name throws here,
-            // uncaught.
-            TextDrawable drawable = builder.buildRoundRect(strUserName.substring(0, 1).toUpperCase(), randomAndroidColor, 30);
+            // A radius of 30 on a 60 px badge gives a circle. A null or empty name gets a badge
+            // with no letter.
+            TextDrawable drawable = builder.buildRoundRect(strUserName != null && !strUserName.isEmpty() ? strUserName.substring(0, 1).toUpperCase() : "", randomAndroidColor, 30);
 
             holder.ivBackgorundURPR.setImageDrawable(drawable);
 
-            if (strUserName != null) {
+            if (strUserName != null && !strUserName.isEmpty()) {
                 // Uppercases only the first character: "abc" becomes "Abc".
                 holder.tvUserNameURPR.setText(strUserName.substring(0, 1).toUpperCase() + strUserName.substring(1, strUserName.length()));
+            } else {
+                holder.tvUserNameURPR.setText("");
             }
             if (strDate != null) {
                 Date date = null;
