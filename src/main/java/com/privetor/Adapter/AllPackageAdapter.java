@@ -217,6 +217,8 @@ public class AllPackageAdapter extends RecyclerView.Adapter {
                     val1 = val1.replace(".", ",");
                     ((AllPackageViewHolder) holder).tvPlaceDiscPriceRPD.setText(context.getResources().getString(R.string.Rs) + " " + val1);
 
+                } else {
+                    ((AllPackageViewHolder) holder).tvPlaceDiscPriceRPD.setText("");
                 }
                 ((AllPackageViewHolder) holder).tvPresentedNamePDA.setText(alAllPackages.get(position).getAgency().getName());
                 ((AllPackageViewHolder) holder).tvPlaceDiscPriceRPD.setPaintFlags(((AllPackageViewHolder) holder).tvPlaceDiscPriceRPD.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -424,7 +426,7 @@ public class AllPackageAdapter extends RecyclerView.Adapter {
 
     /**
      * Adds the package to the user's favourites. The row icon and isIs_favourite change only after
-     * the server answers with error code 0. Otherwise the dialog is hidden and nothing changes.
+     * the server answers with error code 0. Any other code is shown as a toast and nothing changes.
      */
     private void callAddFavoritePackageApi(int package_id, int user_id, final AllPackageViewHolder holder, final int position) {
 
@@ -474,6 +476,7 @@ public class AllPackageAdapter extends RecyclerView.Adapter {
                             }
                         } else {
                             MyProgressDialog.hideProgressDialog();
+                            Toast.makeText(context, String.valueOf(response.body().getError_code()), Toast.LENGTH_SHORT).show();
                         }
 
                     } catch (Exception e) {

@@ -54,15 +54,19 @@ public class AllPackageSmallViewAdapter extends RecyclerView.Adapter<AllPackageS
 
                 if (alPackageTempleData.get(position).getPrimary_image() != null) {
                     // The stored image path is relative, so it is appended to the storage base
-                    // URL. When the path is null the image view is left as it was.
+                    // URL. When the path is null the image view is cleared.
                     String strImageNm = "https://travel-portal.example/storage/app/" + alPackageTempleData.get(position).getPrimary_image();
                     Glide.with(context).load(strImageNm).into(holder.ivPackagePicGPDA);
+                } else {
+                    Glide.with(context).clear(holder.ivPackagePicGPDA);
                 }
 
                 name = alPackageTempleData.get(position).getName();
                 if (name != null) {
-                    // With a null name the text view keeps whatever text it already had.
+                    // With a null name the text view is emptied.
                     holder.tvPlaceName.setText(name);
+                } else {
+                    holder.tvPlaceName.setText("");
                 }
 
                 // Average review rating scaled to a 5-star bar

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.privetor.Activity.FavouritesListActivity;
@@ -124,12 +125,13 @@ public class FavouritePackageListAdapter extends RecyclerView.Adapter<FavouriteP
                         .placeholder(R.drawable.ic_app_icon)
                         .error(R.drawable.splash_logo)
                         .priority(Priority.HIGH);
-                // With no primary image nothing is loaded, so the view keeps the image it last
-                // showed.
+                // With no primary image nothing is loaded and the view is cleared.
                 if (alFavouritePackage.get(position).getPrimary_image() != null) {
                     String imageUri = "https://images.holidays.example/storage/app/" + alFavouritePackage.get(position).getPrimary_image();
                     new GlideImageLoader(holder.imgVwPlaceRFP,
                             holder.progressBar).load(imageUri, requestOptions);
+                } else {
+                    Glide.with(context).clear(holder.imgVwPlaceRFP);
                 }
 
                 // The like icon mirrors is_favourite: outline when false, filled when true.
@@ -304,6 +306,7 @@ public class FavouritePackageListAdapter extends RecyclerView.Adapter<FavouriteP
                             }
                         } else {
                             MyProgressDialog.hideProgressDialog();
+                            Toast.makeText(context, String.valueOf(response.body().getError_code()), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         MyProgressDialog.hideProgressDialog();

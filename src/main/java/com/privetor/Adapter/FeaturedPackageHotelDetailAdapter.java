@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.privetor.Model.MainPackageResponseHM;
@@ -69,8 +70,8 @@ public class FeaturedPackageHotelDetailAdapter extends RecyclerView.Adapter<Feat
                 holder.tvTotalDayNightRPD.setText(alHotelList.get(position).getRoom_type());
                 holder.tvHotelNameRHPD.setText(alHotelList.get(position).getName());
 
-                // Only a null path skips the image load. An empty string still builds a request
-                // for the bare base URL.
+                // Only a null path skips the image load, and clears the image view. An empty string
+                // still builds a request for the bare base URL.
                 if (alHotelList.get(position).getPath() != null) {
 
 
@@ -81,6 +82,8 @@ public class FeaturedPackageHotelDetailAdapter extends RecyclerView.Adapter<Feat
                     GlideImageLoader glideImageLoader = new GlideImageLoader(holder.imgPlaceRHPD, holder.progressBar);
                     glideImageLoader.load(path, requestOptions);
 
+                } else {
+                    Glide.with(context).clear(holder.imgPlaceRHPD);
                 }
 
                 // The rating arrives as text, and null is shown as zero stars. A non-numeric

@@ -61,8 +61,8 @@ public class GooglePlaceDataAdapter extends RecyclerView.Adapter<GooglePlaceData
             if (alPackageTempleData.size() > 0) {
 
                     // When a photo list exists, the first photo is fetched through the Places
-                    // photo endpoint at most 400 px wide, and an empty list loads nothing. Without
-                    // a photo list, the result's icon URL is loaded instead.
+                    // photo endpoint at most 400 px wide, and an empty list clears the image.
+                    // Without a photo list, the result's icon URL is loaded instead.
                     if (alPackageTempleData.get(position).getPhotos() != null) {
                         if (alPackageTempleData.get(position).getPhotos().size() > 0) {
                             photoreference =
@@ -75,6 +75,8 @@ public class GooglePlaceDataAdapter extends RecyclerView.Adapter<GooglePlaceData
                                     .load(path)
                                     .into(holder.ivPackagePicGPDA);
 
+                        } else {
+                            Glide.with(context).clear(holder.ivPackagePicGPDA);
                         }
                     } else {
                         photoreference = alPackageTempleData.get(position).getIcon();

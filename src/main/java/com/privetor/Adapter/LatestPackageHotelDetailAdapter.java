@@ -66,10 +66,10 @@ public class LatestPackageHotelDetailAdapter extends RecyclerView.Adapter<Latest
 
                 String rating = alHotelList.get(position).getRating();
 
-                // Missing rating shows as zero stars
-                if (rating != null) {
-                    // Float.parseFloat throws on text such as "" or "four". For example, "3.5"
-                    // gives three and a half stars.
+                // Missing or empty rating shows as zero stars
+                if (rating != null && !rating.equals("")) {
+                    // Float.parseFloat throws on text such as "four". For example, "3.5" gives
+                    // three and a half stars.
                     holder.rtngHotel.setRating(Float.parseFloat(rating));
                 } else {
 

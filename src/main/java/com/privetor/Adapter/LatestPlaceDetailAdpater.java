@@ -70,10 +70,10 @@ public class LatestPlaceDetailAdpater extends RecyclerView.Adapter<LatestPlaceDe
             // base followed by "a/b.jpg".
             path = "https://travel-app.example/storage/app/" + placenamelist.get(position).getImage_path();
 
-            // An empty image path shows the app icon instead of requesting the bare base address.
-            // getImage_path() must not be null, because equals is called on it.
-            if (!placenamelist.get(position).getImage_path().equals("")) {
-                Glide.with(context).load(path).into(holder.ivPlaceRID);
+            // An empty or null image path shows the app icon instead of requesting the bare base
+            // address.
+            if (placenamelist.get(position).getImage_path() != null && !placenamelist.get(position).getImage_path().equals("")) {
+                Glide.with(context).load(path).apply(requestOption).into(holder.ivPlaceRID);
             } else {
                 Glide.with(context).load(R.drawable.ic_app_icon).into(holder.ivPlaceRID);
 

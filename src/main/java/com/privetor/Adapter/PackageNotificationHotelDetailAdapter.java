@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.privetor.Model.SinglePackageDetailsModel;
@@ -65,10 +66,12 @@ public class PackageNotificationHotelDetailAdapter extends RecyclerView.Adapter<
                 if(alHotelList.get(position).getPath() != null)
                 {
                     // The hotel's relative path is appended to the fixed storage base. A row with
-                    // a null path starts no image request at all.
+                    // a null path starts no image request and clears the image view.
                     placeImageUrl = "https://media.example/storage/app/"+alHotelList.get(position).getPath();
                     GlideImageLoader imageLoader = new GlideImageLoader(holder.imgPlaceRHPD, holder.progressBar);
                     imageLoader.load(placeImageUrl, requestOptions);
+                } else {
+                    Glide.with(context).clear(holder.imgPlaceRHPD);
                 }
                 String str_rating = alHotelList.get(position).getRating();
                 // A null rating shows as zero stars rather than keeping the value left in the

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.privetor.Activity.HomeAllPackageDetailActivity;
@@ -73,11 +74,13 @@ public class TrendingFeaturedNewHolyDetailsAdapter extends RecyclerView.Adapter<
 
             RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_app_icon).error(R.drawable.splash_logo).priority(Priority.HIGH);
 
-            // With no primary image the load is skipped and the view keeps its previous image.
+            // With no primary image the load is skipped and the view is cleared.
             if (alTrendingPackages.get(position).getPrimary_image() != null) {
                 String images = "https://travel-app.example/storage/app/" + alTrendingPackages.get(position).getPrimary_image();
                 GlideImageLoader imageLoader = new GlideImageLoader(holder.ivPackagePic, holder.progressBar);
                 imageLoader.load(images, options);
+            } else {
+                Glide.with(context).clear(holder.ivPackagePic);
             }
 
             // A null or empty discount falls back to the list price. A null or non-numeric price

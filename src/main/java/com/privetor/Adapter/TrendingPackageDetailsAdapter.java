@@ -54,10 +54,12 @@ public class TrendingPackageDetailsAdapter extends RecyclerView.Adapter<Trending
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        // With no primary image the view keeps the image of the recycled row.
+        // With no primary image the view is cleared, so it shows no other row's image.
         if (alTrendingPackages.get(position).getPrimary_image() != null) {
             String images = "https://travel-app.example/storage/app/" + alTrendingPackages.get(position).getPrimary_image();
             Glide.with(context).load(images).into(holder.ivPackagePic);
+        } else {
+            Glide.with(context).clear(holder.ivPackagePic);
         }
         NumberFormat format = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
         DecimalFormat formatter = new DecimalFormat("##,##,##0");

@@ -103,11 +103,12 @@ public class UserAllReviewForPackageAdaper extends RecyclerView.Adapter<UserAllR
                         SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                         Date newDate = spf.parse(strDate);
                         spf = new SimpleDateFormat("dd MMM,yyyy");
-                        // date is a field. On ParseException it keeps the value from the last
-                        // successful bind, or null if there was none.
+                        // date is a field. On ParseException it is cleared, so the row shows no
+                        // date rather than the last bound review's.
                         date = spf.format(newDate);
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        date = null;
                     }
                 }
                 if (strDate != null) {
@@ -189,6 +190,7 @@ public class UserAllReviewForPackageAdaper extends RecyclerView.Adapter<UserAllR
                         date = spf.format(newDate);
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        date = null;
                     }
                 }
                 if (strDate != null) {

@@ -77,11 +77,12 @@ public class UserReviewForFavouritesListPackageAdaper extends RecyclerView.Adapt
                     SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                     Date newDate = spf.parse(strDate);
                     spf = new SimpleDateFormat("dd MMM,yyyy");
-                    // If parsing fails, date keeps its previous value, so the row shows the last
-                    // successfully parsed date or null.
+                    // If parsing fails, date is cleared, so the row shows no date rather than the
+                    // last bound review's.
                     date = spf.format(newDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    date = null;
                 }
             }
             if (strDate != null) {

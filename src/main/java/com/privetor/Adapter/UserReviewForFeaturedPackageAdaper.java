@@ -106,8 +106,10 @@ public class UserReviewForFeaturedPackageAdaper extends RecyclerView.Adapter<Use
                         date = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(strDate);
                         this.date = new SimpleDateFormat("dd MMM,yyyy").format(date);
                     } catch (ParseException e) {
-                        // If parsing fails, this.date keeps whatever the previous bind stored.
+                        // If parsing fails, this.date is cleared rather than keeping whatever the
+                        // previous bind stored.
                         e.printStackTrace();
+                        this.date = null;
                     }
                 }
                 if (strDate != null) {

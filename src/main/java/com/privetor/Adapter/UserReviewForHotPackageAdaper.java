@@ -100,8 +100,10 @@ public class UserReviewForHotPackageAdaper extends RecyclerView.Adapter<UserRevi
                     date = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(strDate);
                     this.date = new SimpleDateFormat("dd MMM,yyyy").format(date);
                 } catch (ParseException e) {
-                    // On a parse failure, this.date keeps the previous bind's value.
+                    // On a parse failure, this.date is cleared rather than keeping the previous
+                    // bind's value.
                     e.printStackTrace();
+                    this.date = null;
                 }
             }
             if (strDate != null) {

@@ -104,8 +104,8 @@ public class UserReviewForLatestPackageAdaper extends RecyclerView.Adapter<UserR
                 String s = strDate;
 
                 // Reformats the server timestamp from "yyyy-MM-dd hh:mm:ss" into day, short month
-                // name, comma and year. On ParseException only the trace is printed and the date
-                // field keeps its previous value.
+                // name, comma and year. On ParseException the trace is printed and the date field
+                // is cleared.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 try {
                     Date date = format.parse(s);
@@ -115,6 +115,7 @@ public class UserReviewForLatestPackageAdaper extends RecyclerView.Adapter<UserR
                     this.date = dd.format(date);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    this.date = null;
                 }
             }
 

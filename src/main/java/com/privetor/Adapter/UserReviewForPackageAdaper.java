@@ -101,7 +101,7 @@ public class UserReviewForPackageAdaper extends RecyclerView.Adapter<UserReviewF
                 String s = strDate;
 
                 // Turns "yyyy-MM-dd hh:mm:ss" into day, short month name, comma and year. If
-                // parsing fails, the trace is printed and date keeps whatever it held before.
+                // parsing fails, the trace is printed and date is cleared.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 try {
                     Date date = format.parse(s);
@@ -110,6 +110,7 @@ public class UserReviewForPackageAdaper extends RecyclerView.Adapter<UserReviewF
                     this.date = dd.format(date);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    this.date = null;
                 }
             }
 
