@@ -217,6 +217,8 @@ public class AllPackageAdapter extends RecyclerView.Adapter {
                     val1 = val1.replace(".", ",");
                     ((AllPackageViewHolder) holder).tvPlaceDiscPriceRPD.setText(context.getResources().getString(R.string.Rs) + " " + val1);
 
+                } else {
+                    ((AllPackageViewHolder) holder).tvPlaceDiscPriceRPD.setText("");
                 }
                 ((AllPackageViewHolder) holder).tvPresentedNamePDA.setText(alAllPackages.get(position).getAgency().getName());
                 ((AllPackageViewHolder) holder).tvPlaceDiscPriceRPD.setPaintFlags(((AllPackageViewHolder) holder).tvPlaceDiscPriceRPD.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -241,10 +243,11 @@ public class AllPackageAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
 
-                        // The nested lists of the tapped package go as separate extras, beside the
-                        // full package list and the position as a String. Each cast requires the
-                        // getter to return an ArrayList of Parcelable items, otherwise
-                        // ClassCastException is thrown here.
+                        // The nested lists of the tapped package go as separate extras, beside a
+                        // list of that package alone at position "0": the whole paged list could
+                        // pass the binder's size limit. Each cast requires the getter to return
+                        // an ArrayList of Parcelable items, otherwise ClassCastException is thrown
+                        // here.
                         alAllPackagesImages = alAllPackages.get(position).getPackage_images();
                         alAllPackagesCity = alAllPackages.get(position).getAll_cities();
                         alAllPackagesItinerary = alAllPackages.get(position).getPackage_ity();
@@ -252,14 +255,14 @@ public class AllPackageAdapter extends RecyclerView.Adapter {
                         alAllHotels = alAllPackages.get(position).getHotels();
 
                         Intent intent = new Intent(context, PackageDetailActivity.class);
-                        intent.putParcelableArrayListExtra("alPackageDetail", alAllPackages);
+                        intent.putParcelableArrayListExtra("alPackageDetail", new ArrayList<>(alAllPackages.subList(position, position + 1)));
                         intent.putParcelableArrayListExtra("alPackageImages", (ArrayList<? extends Parcelable>) alAllPackagesImages);
                         intent.putParcelableArrayListExtra("alPackageItinerary", (ArrayList<? extends Parcelable>) alAllPackagesItinerary);
                         intent.putParcelableArrayListExtra("alPackageCity", (ArrayList<? extends Parcelable>) alAllPackagesCity);
                         intent.putParcelableArrayListExtra("alPackageReview", (ArrayList<? extends Parcelable>) alPackageReview);
                         intent.putParcelableArrayListExtra("alPackageHotel", (ArrayList<? extends Parcelable>) alAllHotels);
 
-                        intent.putExtra("position", String.valueOf(position));
+                        intent.putExtra("position", "0");
                         intent.putExtra("keywords", alAllPackages.get(position).getName());
 
                         context.startActivity(intent);
@@ -423,7 +426,7 @@ public class AllPackageAdapter extends RecyclerView.Adapter {
 
     /**
      * Adds the package to the user's favourites. The row icon and isIs_favourite change only after
-     * the server answers with error code 0. Otherwise the dialog is hidden and nothing changes.
+     * the server answers with error code 0. Any other code is shown as a toast and nothing changes.
      */
     private void callAddFavoritePackageApi(int package_id, int user_id, final AllPackageViewHolder holder, final int position) {
 
@@ -473,6 +476,7 @@ public class AllPackageAdapter extends RecyclerView.Adapter {
                             }
                         } else {
                             MyProgressDialog.hideProgressDialog();
+                            Toast.makeText(context, String.valueOf(response.body().getError_code()), Toast.LENGTH_SHORT).show();
                         }
 
                     } catch (Exception e) {

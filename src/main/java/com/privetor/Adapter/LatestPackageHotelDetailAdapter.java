@@ -55,19 +55,21 @@ public class LatestPackageHotelDetailAdapter extends RecyclerView.Adapter<Latest
                 holder.tvTotalDayNightRPD.setText(alHotelList.get(position).getRoom_type());
                 holder.tvHotelNameRHPD.setText(alHotelList.get(position).getName());
 
-                // When there is no path, no image load is started for this row.
+                // When there is no path, no image load is started and the image view is cleared.
                 if (alHotelList.get(position).getPath() != null) {
 
                     String imageUrl = "https://media-host.example/storage/app/" + alHotelList.get(position).getPath();
                     Glide.with(context).load(imageUrl).into(holder.imgPlaceRHPD);
+                } else {
+                    Glide.with(context).clear(holder.imgPlaceRHPD);
                 }
 
                 String rating = alHotelList.get(position).getRating();
 
-                // Missing rating shows as zero stars
-                if (rating != null) {
-                    // Float.parseFloat throws on text such as "" or "four". For example, "3.5"
-                    // gives three and a half stars.
+                // Missing or empty rating shows as zero stars
+                if (rating != null && !rating.equals("")) {
+                    // Float.parseFloat throws on text such as "four". For example, "3.5" gives
+                    // three and a half stars.
                     holder.rtngHotel.setRating(Float.parseFloat(rating));
                 } else {
 
