@@ -27,6 +27,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.privetor.Activity.AllPackageActivity;
 import com.privetor.Activity.DaysPackageManageActivity;
@@ -257,7 +258,7 @@ public class PackageDetailTest {
     @Test
     public void notificationDetailPricesAPackageWithNoDiscountAndIgnoresTapsBeforeOneLoads() throws Exception {
         LocalServer server = start();
-        for (com.google.gson.JsonElement p : server.seed.getAsJsonArray("packages")) p.getAsJsonObject().remove("discount_price");
+        for (JsonElement p : server.seed.getAsJsonArray("packages")) p.getAsJsonObject().remove("discount_price");
         Activity a = detail("NT");
         assertEquals("₹ 8,500", text(a, R.id.tvTotalPricePDA));
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.privetor.Activity.AdvancedSearchAndFilterActivity;
 import com.privetor.Activity.AllPackageActivity;
@@ -24,6 +26,7 @@ import com.privetor.Activity.PlaceOverviewActivity;
 import com.privetor.Activity.UserLoginActivity;
 import com.privetor.Utils.HeaderBar;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -134,7 +137,7 @@ public class PackageListTest {
     @Test
     public void aListOfOverTwentyScrolledToItsEndKeepsAllItsRows() throws Exception {
         LocalServer server = TestSupport.server();
-        com.google.gson.JsonArray packages = server.seed.getAsJsonArray("packages");
+        JsonArray packages = server.seed.getAsJsonArray("packages");
         JsonObject goa = packages.get(0).getAsJsonObject();
         for (int id = 100; id < 120; id++) {
             JsonObject copy = goa.deepCopy();
@@ -145,9 +148,9 @@ public class PackageListTest {
         RecyclerView rv = a.findViewById(R.id.rlPackageAPA);
         assertEquals(23, rv.getAdapter().getItemCount());
         rv.scrollToPosition(22);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         rv.scrollToPosition(0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(23, rv.getAdapter().getItemCount());
         assertEquals(GOA1, ((TextView) rv.getChildAt(0).findViewById(R.id.tvPlaceNameRPD)).getText().toString());
     }
