@@ -207,7 +207,7 @@ public class PackageDetailTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(a).getNextStartedActivity().getAction());
     }
 
-    // ---------- job 7: the detail screens ----------
+    // ---------- the detail screens ----------
 
     @Test
     public void eachDetailScreenOpenedByItsCallerShowsTheServersPackageAndCountsTheView() throws Exception {
@@ -309,7 +309,7 @@ public class PackageDetailTest {
         assertEquals(Arrays.asList("Royal Rajasthan", "5 Nights/ 6 Days"), TestSupport.texts(TestSupport.reused(favourites, a).itemView));
     }
 
-    // ---------- job 8: gallery ----------
+    // ---------- gallery ----------
 
     @Test
     public void galleryFromEachDetailScreenPagesThroughThatPackagesImages() throws Exception {
@@ -329,7 +329,7 @@ public class PackageDetailTest {
         }
     }
 
-    // ---------- job 9: day-by-day itinerary ----------
+    // ---------- day-by-day itinerary ----------
 
     @Test
     public void allDaysLinkOpensOnePagePerItineraryEntryFromEachDetailScreen() throws Exception {
@@ -357,7 +357,7 @@ public class PackageDetailTest {
         }
     }
 
-    // ---------- job 10: reviews ----------
+    // ---------- reviews ----------
 
     private Dialog openReviewDialog(Activity a) {
         a.findViewById(R.id.imgVwAddReview).performClick();
@@ -452,7 +452,7 @@ public class PackageDetailTest {
         }
     }
 
-    // ---------- job 11: favourites ----------
+    // ---------- favourites ----------
 
     @Test
     public void heartAddsThenRemovesTheFavouriteOnTheServerFromEachDetailScreen() throws Exception {
@@ -496,7 +496,7 @@ public class PackageDetailTest {
         assertEquals(Arrays.asList(4), Arrays.asList(server.favourites(1).toArray()));
     }
 
-    // ---------- job 12: PDF, share, call, mail ----------
+    // ---------- PDF, share, call, mail ----------
 
     private static final String[] PDF_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET,
             Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE};

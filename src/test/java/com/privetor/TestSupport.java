@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Shared by the jobs' tests: the local server, the main looper, the session and screen texts. */
+/** Shared by the test classes: the local server, the main looper, the session and screen texts. */
 public final class TestSupport {
     private TestSupport() {
     }
