@@ -28,7 +28,6 @@ import com.privetor.Utils.MyProgressDialog;
 import com.privetor.Utils.SnackBar;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,7 +39,7 @@ import retrofit2.Response;
  */
 public class FragmentSearchPackage extends Fragment {
 
-    private static final String KEY_MOVIE_TITLE = "key_title";
+    private static final String KEY_TITLE = "key_title";
     @BindView(R.id.edtTvYrDestinationFSP)
     AutoCompleteTextView edtTvYrDestinationFSP;
     @BindView(R.id.edtTvDepartureFSP)
@@ -60,13 +59,13 @@ public class FragmentSearchPackage extends Fragment {
     private String TAG = "Fragment Search Package";
 
     /**
-     * The title is stored in the arguments bundle under KEY_MOVIE_TITLE, so it survives when the
+     * The title is stored in the arguments bundle under KEY_TITLE, so it survives when the
      * fragment is recreated.
      */
     public static FragmentSearchPackage newInstance(String title) {
         FragmentSearchPackage fragmentSearchPackage = new FragmentSearchPackage();
         Bundle args = new Bundle();
-        args.putString(KEY_MOVIE_TITLE, title);
+        args.putString(KEY_TITLE, title);
         fragmentSearchPackage.setArguments(args);
         return fragmentSearchPackage;
     }
@@ -107,8 +106,6 @@ public class FragmentSearchPackage extends Fragment {
             getCityResponseCall.enqueue(new Callback<GetCityResponse>() {
                 @Override
                 public void onResponse(Call<GetCityResponse> call, Response<GetCityResponse> response) {
-                    int statusCode = response.code();
-
                     try {
                         // body() is null on a non-2xx response; the resulting exception is caught
                         // below and no adapters are set.
@@ -148,8 +145,6 @@ public class FragmentSearchPackage extends Fragment {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            final StringBuilder sb2 = new StringBuilder();
-            sb2.append(" Error: " + Arrays.toString(e.getStackTrace()));
 
         }
     }
@@ -192,8 +187,6 @@ public class FragmentSearchPackage extends Fragment {
             getFilteredPackagesResponseCall.enqueue(new Callback<GetAllPackagesResponse>() {
                 @Override
                 public void onResponse(Call<GetAllPackagesResponse> call, Response<GetAllPackagesResponse> response) {
-                    int statusCode = response.code();
-
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -229,8 +222,6 @@ public class FragmentSearchPackage extends Fragment {
                 }
             });
         } catch (Exception e) {
-            final StringBuilder sb2 = new StringBuilder();
-            sb2.append(" Error: " + Arrays.toString(e.getStackTrace()));
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
