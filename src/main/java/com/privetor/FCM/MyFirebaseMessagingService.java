@@ -79,13 +79,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // HandleNotificationMessage below gets this message's icon.
                 for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
                     String key = entry.getKey();
-                    String vlaue = entry.getValue();
-                    Log.d("1----=----", "key, " + key + " value " + vlaue);
+                    String value = entry.getValue();
+                    Log.d("1----=----", "key, " + key + " value " + value);
                     if (key.equals("icon")) {
-                        imageIcon = vlaue;
+                        imageIcon = value;
                         Applog.E("Icons..........." + imageIcon);
                     } else if (key.equals("bedge")) {
-                        notifiCount = vlaue;
+                        notifiCount = value;
                         Applog.E("notifiCount.1.........." + notifiCount);
                     }
 
@@ -136,9 +136,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         }
                         if (keyNotification.equals("blog_url")) {
                             blog_url = keyValues;
-                        }
-                        if (keyNotification.equals("announcement")) {
-                            String announcement = keyValues;
                         }
 
                         if (keyNotification.equals("city")) {
