@@ -84,13 +84,13 @@ public class SessionManager
      */
     public static boolean getIsUserLoggedin(Context context)
     {
-        boolean account = false;
+        boolean isLoggedin = false;
 
         SharedPreferences settings = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
-        account = settings.getBoolean(AppPrefFields.SHARED_ISLOGGEDIN, false);
+        isLoggedin = settings.getBoolean(AppPrefFields.SHARED_ISLOGGEDIN, false);
 
-        return account;
+        return isLoggedin;
     }
 
 
@@ -271,10 +271,10 @@ public class SessionManager
     }
 
     /**
-     * Writes bookKey as a String under NOTI_COUNT and bookCategoryKey as an int under COUNT,
+     * Writes notCount as a String under NOTI_COUNT and count as an int under COUNT,
      * together in one commit.
      */
-    public static void savePreferenceLong(String bookKey, int bookCategoryKey, Context context) {
+    public static void savePreferenceLong(String notCount, int count, Context context) {
         SharedPreferences settings;
 
         try
@@ -282,9 +282,9 @@ public class SessionManager
             settings = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
 
-            editor.putString(AppPrefFields.NOTI_COUNT, bookKey);
+            editor.putString(AppPrefFields.NOTI_COUNT, notCount);
 
-            editor.putInt(AppPrefFields.COUNT, bookCategoryKey);
+            editor.putInt(AppPrefFields.COUNT, count);
 
             editor.commit();
         } catch (Exception e)
@@ -296,17 +296,17 @@ public class SessionManager
     // Reads the int count stored by savePreferenceLong
     public static int getPreferenceInt(String bookKey, Context context) {
         // 0 is returned both when no count is stored and when the read fails.
-        int settings = 0;
+        int count = 0;
 
         try
         {
             SharedPreferences prefs = context.getApplicationContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-            settings = prefs.getInt(AppPrefFields.COUNT, 0);
+            count = prefs.getInt(AppPrefFields.COUNT, 0);
         } catch (Exception e)
         {
             e.printStackTrace();
         }
-        return settings;
+        return count;
 
     }
 
