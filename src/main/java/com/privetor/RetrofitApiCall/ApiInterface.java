@@ -43,7 +43,7 @@ public interface ApiInterface
 /*Getting package data from google*/
   @GET("/maps/api/place/nearbysearch/json?")
     Call<GooglePlacesResults> getPackageFromGoogle(@Query("location") String location,
-                               @Query("rankby") String distance,
+                               @Query("rankby") String rankby,
                               @Query("type") String type,
                               @Query("key") String key);
 

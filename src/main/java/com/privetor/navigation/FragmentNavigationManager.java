@@ -38,7 +38,7 @@ public class FragmentNavigationManager implements NavigationManager {
     }
 
     @Override
-    public void showLogoutDialog(String str) {
+    public void showLogoutDialog(String title) {
         Toast.makeText(mActivity.getApplicationContext(),"Logout",Toast.LENGTH_LONG).show();
     }
 

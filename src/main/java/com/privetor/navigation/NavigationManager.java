@@ -6,5 +6,5 @@ package com.privetor.navigation;
 public interface NavigationManager {
     void showFragmentAction(String actionName);
 
-    void showLogoutDialog(String str);
+    void showLogoutDialog(String title);
 }
