@@ -10,8 +10,8 @@ import java.net.URL;
 public class FileDownloader {
     private static final int BUFFER_SIZE = 8192;
 
-    /** Saves the file at fileUrl into directory; true only when the whole body was written. */
-    public static boolean downloadFile(String fileUrl, File directory) {
+    /** Saves the file at fileUrl as file; true only when the whole body was written. */
+    public static boolean downloadFile(String fileUrl, File file) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(fileUrl).openConnection();
@@ -22,7 +22,7 @@ public class FileDownloader {
                 return false;
             }
             try (InputStream in = connection.getInputStream();
-                 OutputStream out = new FileOutputStream(directory)) {
+                 OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[BUFFER_SIZE];
                 int len;
                 while ((len = in.read(buffer)) > 0) {
