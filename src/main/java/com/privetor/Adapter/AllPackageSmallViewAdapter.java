@@ -38,7 +38,7 @@ public class AllPackageSmallViewAdapter extends RecyclerView.Adapter<AllPackageS
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(( viewGroup.getContext() ))
                 .inflate(R.layout.row_google_package_details, viewGroup, false);

@@ -36,7 +36,7 @@ public class CategoryThemeAdapter extends RecyclerView.Adapter<CategoryThemeAdap
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(( viewGroup.getContext() ))
                 .inflate(R.layout.row_category_theme_choice, viewGroup, false);

@@ -55,13 +55,13 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Any exception while binding is only printed, and the row then keeps the text left from
         // its previous binding.
         try {
 
             if (alNotificationData.size() > 0) {
-                NotificationDatabaseModel notificationDatabaseModel = alNotificationData.get(i);
+                NotificationDatabaseModel notificationDatabaseModel = alNotificationData.get(position);
                 holder.tvNotificationTitle.setText(notificationDatabaseModel.getNotiFyTitle());
                 holder.tvNotificationDes.setText(notificationDatabaseModel.getNotiFyMsg());
             }

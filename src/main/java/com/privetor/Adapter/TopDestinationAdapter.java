@@ -46,7 +46,7 @@ public class TopDestinationAdapter extends RecyclerView.Adapter<TopDestinationAd
 
     @NonNull
     @Override
-    public TopDestinationAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public TopDestinationAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_top_destination, parent, false);
         ViewHolder vh = new ViewHolder(view);
         return vh;

@@ -46,7 +46,7 @@ public class TopTheamAdapter extends RecyclerView.Adapter<TopTheamAdapter.ViewHo
 
     @NonNull
     @Override
-    public TopTheamAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public TopTheamAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_top_destination, parent, false);
         ViewHolder vh = new ViewHolder(view);
         return vh;
