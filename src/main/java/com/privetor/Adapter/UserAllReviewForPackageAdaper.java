@@ -32,27 +32,27 @@ import java.util.Random;
 public class UserAllReviewForPackageAdaper extends RecyclerView.Adapter<UserAllReviewForPackageAdaper.ViewHolder> {
 
     Context context;
-    ArrayList<CommonReviewModel.PackageReviewsBean> alPackageDetail;
+    ArrayList<CommonReviewModel.PackageReviewsBean> alReviews;
     private String strUserName, strDate, strRating, strComment;
     private float rating;
     private String date;
     /**
-     * When non-null this must parse as an int index into alPackageDetail, and it puts the adapter
+     * When non-null this must parse as an int index into alReviews, and it puts the adapter
      * into single-review mode.
      */
     String selected_position;
 
-    public UserAllReviewForPackageAdaper(Context context, ArrayList<CommonReviewModel.PackageReviewsBean> alPackageDetail) {
+    public UserAllReviewForPackageAdaper(Context context, ArrayList<CommonReviewModel.PackageReviewsBean> alReviews) {
         this.context = context;
-        this.alPackageDetail = alPackageDetail;
+        this.alReviews = alReviews;
     }
 
     /**
-     * Single-review constructor: selected_position is a decimal string index into alPackageDetail.
+     * Single-review constructor: selected_position is a decimal string index into alReviews.
      */
-    public UserAllReviewForPackageAdaper(Context context, ArrayList<CommonReviewModel.PackageReviewsBean> alPackageDetail, String selected_position) {
+    public UserAllReviewForPackageAdaper(Context context, ArrayList<CommonReviewModel.PackageReviewsBean> alReviews, String selected_position) {
         this.context = context;
-        this.alPackageDetail = alPackageDetail;
+        this.alReviews = alReviews;
         this.selected_position = selected_position;
     }
 
@@ -68,17 +68,17 @@ public class UserAllReviewForPackageAdaper extends RecyclerView.Adapter<UserAllR
     @Override
     public void onBindViewHolder(@NonNull final UserAllReviewForPackageAdaper.ViewHolder holder, int position) {
         // An empty list binds nothing, so the row keeps its inflated defaults.
-        if (alPackageDetail.size() > 0) {
+        if (alReviews.size() > 0) {
 
             if(selected_position!=null){
                 // In single-review mode the adapter position is ignored and pos picks the review.
                 // A non-numeric value throws NumberFormatException, and an index outside the list
                 // throws IndexOutOfBoundsException.
                 int pos=Integer.parseInt(selected_position);
-                strUserName = alPackageDetail.get(pos).getName();
-                strDate = alPackageDetail.get(pos).getUpdated_at();
-                strRating = String.valueOf(alPackageDetail.get(pos).getRating());
-                strComment = alPackageDetail.get(pos).getText();
+                strUserName = alReviews.get(pos).getName();
+                strDate = alReviews.get(pos).getUpdated_at();
+                strRating = String.valueOf(alReviews.get(pos).getRating());
+                strComment = alReviews.get(pos).getText();
                 int[] androidColors = context.getResources().getIntArray(R.array.androidcolors);
                 // The avatar colour is picked at random on every bind, so a rebound or recycled
                 // row can change colour.
@@ -167,10 +167,10 @@ public class UserAllReviewForPackageAdaper extends RecyclerView.Adapter<UserAllR
 
             } else{
                 // List mode binds the review at this row's adapter position.
-                strUserName = alPackageDetail.get(position).getName();
-                strDate = alPackageDetail.get(position).getUpdated_at();
-                strRating = String.valueOf(alPackageDetail.get(position).getRating());
-                strComment = alPackageDetail.get(position).getText();
+                strUserName = alReviews.get(position).getName();
+                strDate = alReviews.get(position).getUpdated_at();
+                strRating = String.valueOf(alReviews.get(position).getRating());
+                strComment = alReviews.get(position).getText();
                 int[] androidColors = context.getResources().getIntArray(R.array.androidcolors);
                 int randomAndroidColor = androidColors[new Random().nextInt(androidColors.length)];
                 TextDrawable drawable = TextDrawable.builder().beginConfig().width(60).height(60).endConfig().
@@ -248,7 +248,7 @@ public class UserAllReviewForPackageAdaper extends RecyclerView.Adapter<UserAllR
         if(selected_position!=null){
             return 1;
         } else{
-            return alPackageDetail.size();
+            return alReviews.size();
         }
 
     }

@@ -31,14 +31,14 @@ import java.util.Random;
  */
 public class UserReviewForFavouritesListPackageAdaper extends RecyclerView.Adapter<UserReviewForFavouritesListPackageAdaper.ViewHolder> {
     Context context;
-    ArrayList<CommonReviewModel.PackageReviewsBean> alFPackageDetail;
+    ArrayList<CommonReviewModel.PackageReviewsBean> alReviews;
     private String strUserName, strDate, strRating, strComment;
     private float rating;
     private String date;
 
-    public UserReviewForFavouritesListPackageAdaper(Context context, ArrayList<CommonReviewModel.PackageReviewsBean> alPackageDetail) {
+    public UserReviewForFavouritesListPackageAdaper(Context context, ArrayList<CommonReviewModel.PackageReviewsBean> alReviews) {
         this.context = context;
-        this.alFPackageDetail = alPackageDetail;
+        this.alReviews = alReviews;
     }
 
     @NonNull
@@ -52,11 +52,11 @@ public class UserReviewForFavouritesListPackageAdaper extends RecyclerView.Adapt
     @Override
     public void onBindViewHolder(@NonNull final UserReviewForFavouritesListPackageAdaper.ViewHolder holder, int position) {
         // An empty list binds nothing. getItemCount then returns 0, so this is not called.
-        if (alFPackageDetail.size() > 0) {
-            strUserName = alFPackageDetail.get(position).getName();
-            strDate = alFPackageDetail.get(position).getUpdated_at();
-            strRating = String.valueOf(alFPackageDetail.get(position).getRating());
-            strComment = alFPackageDetail.get(position).getText();
+        if (alReviews.size() > 0) {
+            strUserName = alReviews.get(position).getName();
+            strDate = alReviews.get(position).getUpdated_at();
+            strRating = String.valueOf(alReviews.get(position).getRating());
+            strComment = alReviews.get(position).getText();
             int[] androidColors = context.getResources().getIntArray(R.array.androidcolors);
             // The colour is random on every bind, so a recycled row can change avatar colour.
             int randomAndroidColor = androidColors[new Random().nextInt(androidColors.length)];
@@ -133,7 +133,7 @@ public class UserReviewForFavouritesListPackageAdaper extends RecyclerView.Adapt
 
     @Override
     public int getItemCount() {
-        return alFPackageDetail.size();
+        return alReviews.size();
     }
 
     /**

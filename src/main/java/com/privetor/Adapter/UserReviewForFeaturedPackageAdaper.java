@@ -29,16 +29,16 @@ import java.util.Date;
 import java.util.Random;
 
 /**
- * Shows each review in alFPackageDetail as one compact row. Tapping "Read More" or the row opens
+ * Shows each review in alReviews as one compact row. Tapping "Read More" or the row opens
  * UserReviewActivity.
  */
 public class UserReviewForFeaturedPackageAdaper extends RecyclerView.Adapter<UserReviewForFeaturedPackageAdaper.ViewHolder> {
 
     /**
-     * alFPackageDetail backs the rows. packageReview is the list sent to the detail screen, but
+     * alReviews backs the rows. packageReview is the list sent to the detail screen, but
      * only when it holds more than two entries.
      */
-    ArrayList<CommonReviewModel.PackageReviewsBean> alFPackageDetail, packageReview;
+    ArrayList<CommonReviewModel.PackageReviewsBean> alReviews, packageReview;
     Context context;
     /**
      * Every bind overwrites these fields, so they hold only the values of the row bound most
@@ -47,9 +47,9 @@ public class UserReviewForFeaturedPackageAdaper extends RecyclerView.Adapter<Use
     private String strUserName, strDate, strRating, strComment, date;
     private float rating;
 
-    public UserReviewForFeaturedPackageAdaper(Context context, ArrayList<CommonReviewModel.PackageReviewsBean> alFPackageDetail, ArrayList<CommonReviewModel.PackageReviewsBean> packageReviewsBeans) {
+    public UserReviewForFeaturedPackageAdaper(Context context, ArrayList<CommonReviewModel.PackageReviewsBean> alReviews, ArrayList<CommonReviewModel.PackageReviewsBean> packageReviewsBeans) {
         this.context = context;
-        this.alFPackageDetail = alFPackageDetail;
+        this.alReviews = alReviews;
         this.packageReview = packageReviewsBeans;
     }
 
@@ -68,11 +68,11 @@ public class UserReviewForFeaturedPackageAdaper extends RecyclerView.Adapter<Use
         // filled.
         try {
             // getItemCount returns this same size, so an empty list never reaches this point.
-            if (alFPackageDetail.size() > 0) {
-                strUserName = alFPackageDetail.get(position).getName();
-                strDate = alFPackageDetail.get(position).getUpdated_at();
-                strRating = String.valueOf(alFPackageDetail.get(position).getRating());
-                strComment = alFPackageDetail.get(position).getText();
+            if (alReviews.size() > 0) {
+                strUserName = alReviews.get(position).getName();
+                strDate = alReviews.get(position).getUpdated_at();
+                strRating = String.valueOf(alReviews.get(position).getRating());
+                strComment = alReviews.get(position).getText();
 
                 // A new Random on each bind can give the same review a different colour every time
                 // it is rebound. The colour array must not be empty, because nextInt(0) throws.
@@ -153,7 +153,7 @@ public class UserReviewForFeaturedPackageAdaper extends RecyclerView.Adapter<Use
                                 if (packageReview.size() > 2) {
                                     intent.putParcelableArrayListExtra("alPackageReview", packageReview);
                                 } else {
-                                    intent.putParcelableArrayListExtra("alPackageReview", alFPackageDetail);
+                                    intent.putParcelableArrayListExtra("alPackageReview", alReviews);
                                 }
                                 // The position is sent as a String, so the receiver must read it
                                 // with getStringExtra. It is the value captured when the row was
@@ -182,7 +182,7 @@ public class UserReviewForFeaturedPackageAdaper extends RecyclerView.Adapter<Use
                                 if (packageReview.size() > 2) {
                                     intent.putParcelableArrayListExtra("alPackageReview", packageReview);
                                 } else {
-                                    intent.putParcelableArrayListExtra("alPackageReview", alFPackageDetail);
+                                    intent.putParcelableArrayListExtra("alPackageReview", alReviews);
                                 }
                                 intent.putExtra("position", String.valueOf(position));
                                 context.startActivity(intent);
@@ -204,7 +204,7 @@ public class UserReviewForFeaturedPackageAdaper extends RecyclerView.Adapter<Use
     @Override
     public int getItemCount() {
         // A null list throws here.
-        return alFPackageDetail.size();
+        return alReviews.size();
     }
 
     /**

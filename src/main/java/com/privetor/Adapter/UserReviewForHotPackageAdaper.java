@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.Random;
 
 /**
- * Shows each review in alPHotackageDetail as one compact row. Unlike the featured adapter, there
+ * Shows each review in alReviews as one compact row. Unlike the featured adapter, there
  * is no outer try, so binding exceptions reach RecyclerView.
  */
 public class UserReviewForHotPackageAdaper extends RecyclerView.Adapter<UserReviewForHotPackageAdaper.ViewHolder> {
@@ -37,7 +37,7 @@ public class UserReviewForHotPackageAdaper extends RecyclerView.Adapter<UserRevi
     /**
      * mainpackageReview is sent to the detail screen only when it holds more than two entries.
      */
-    ArrayList<CommonReviewModel.PackageReviewsBean> alPHotackageDetail,mainpackageReview;
+    ArrayList<CommonReviewModel.PackageReviewsBean> alReviews,mainpackageReview;
     Context context;
     /**
      * Every bind overwrites these fields, so they hold only the most recently bound row.
@@ -45,9 +45,9 @@ public class UserReviewForHotPackageAdaper extends RecyclerView.Adapter<UserRevi
     private String strUserName, strDate, strRating, strComment, date;
     private float rating;
 
-    public UserReviewForHotPackageAdaper(Context context, ArrayList<CommonReviewModel.PackageReviewsBean> alFPackageDetail, ArrayList<CommonReviewModel.PackageReviewsBean> packageReview) {
+    public UserReviewForHotPackageAdaper(Context context, ArrayList<CommonReviewModel.PackageReviewsBean> alReviews, ArrayList<CommonReviewModel.PackageReviewsBean> packageReview) {
         this.context = context;
-        this.alPHotackageDetail = alFPackageDetail;
+        this.alReviews = alReviews;
         this.mainpackageReview = packageReview;
     }
 
@@ -63,12 +63,12 @@ public class UserReviewForHotPackageAdaper extends RecyclerView.Adapter<UserRevi
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         // getItemCount uses this size, so an empty list never binds a row.
-        if(alPHotackageDetail.size()>0) {
+        if(alReviews.size()>0) {
 
-            strUserName = alPHotackageDetail.get(position).getName();
-            strDate = alPHotackageDetail.get(position).getUpdated_at();
-            strRating = String.valueOf(alPHotackageDetail.get(position).getRating());
-            strComment = alPHotackageDetail.get(position).getText();
+            strUserName = alReviews.get(position).getName();
+            strDate = alReviews.get(position).getUpdated_at();
+            strRating = String.valueOf(alReviews.get(position).getRating());
+            strComment = alReviews.get(position).getText();
 
             // A colour is drawn again on each bind, so it can change on rebind. An empty colour
             // array makes nextInt throw.
@@ -147,7 +147,7 @@ public class UserReviewForHotPackageAdaper extends RecyclerView.Adapter<UserRevi
                             if (mainpackageReview.size() > 2) {
                                 intent.putParcelableArrayListExtra("alPackageReview", mainpackageReview);
                             } else {
-                                intent.putParcelableArrayListExtra("alPackageReview", alPHotackageDetail);
+                                intent.putParcelableArrayListExtra("alPackageReview", alReviews);
                             }
                             // The position goes as a String, captured at bind time.
                             intent.putExtra("position", String.valueOf(position));
@@ -172,7 +172,7 @@ public class UserReviewForHotPackageAdaper extends RecyclerView.Adapter<UserRevi
                             if (mainpackageReview.size() > 2) {
                                 intent.putParcelableArrayListExtra("alPackageReview", mainpackageReview);
                             } else {
-                                intent.putParcelableArrayListExtra("alPackageReview", alPHotackageDetail);
+                                intent.putParcelableArrayListExtra("alPackageReview", alReviews);
                             }
                             intent.putExtra("position", String.valueOf(position));
                             context.startActivity(intent);
@@ -191,7 +191,7 @@ public class UserReviewForHotPackageAdaper extends RecyclerView.Adapter<UserRevi
     @Override
     public int getItemCount() {
         // A null list throws here.
-        return alPHotackageDetail.size();
+        return alReviews.size();
     }
 
     /**

@@ -30,25 +30,25 @@ import java.util.Date;
 import java.util.Random;
 
 /**
- * Adapter for the small package review rows. alRPackageDetail drives the rows. packageReview is
+ * Adapter for the small package review rows. alReviews drives the rows. packageReview is
  * the list passed to UserReviewActivity when it holds more than two reviews.
  */
 public class UserReviewForLatestPackageAdaper extends RecyclerView.Adapter<UserReviewForLatestPackageAdaper.ViewHolder> {
     Context context;
-    ArrayList<CommonReviewModel.PackageReviewsBean> alRPackageDetail;
+    ArrayList<CommonReviewModel.PackageReviewsBean> alReviews;
     ArrayList<CommonReviewModel.PackageReviewsBean> packageReview;
     private String strUserName, strRating, strComment, strDate,date;
     private float rating;
 
     /**
-     * Both lists are kept by reference. getItemCount reads alRPackageDetail, so changes to it show
+     * Both lists are kept by reference. getItemCount reads alReviews, so changes to it show
      * up only after a notify call.
      */
     public UserReviewForLatestPackageAdaper(Context context,
-    ArrayList<CommonReviewModel.PackageReviewsBean> packageBeanArrayList,
+    ArrayList<CommonReviewModel.PackageReviewsBean> alReviews,
     ArrayList<CommonReviewModel.PackageReviewsBean> main_package_review) {
         this.context = context;
-        this.alRPackageDetail = packageBeanArrayList;
+        this.alReviews = alReviews;
         this.packageReview = main_package_review;
     }
 
@@ -68,11 +68,11 @@ public class UserReviewForLatestPackageAdaper extends RecyclerView.Adapter<UserR
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         // With an empty list nothing is bound. getItemCount then returns 0, so this branch is not
         // reached.
-        if (alRPackageDetail.size() > 0) {
-            strUserName = alRPackageDetail.get(position).getName();
-            strDate = alRPackageDetail.get(position).getUpdated_at();
-            strRating = String.valueOf(alRPackageDetail.get(position).getRating());
-            strComment = alRPackageDetail.get(position).getText();
+        if (alReviews.size() > 0) {
+            strUserName = alReviews.get(position).getName();
+            strDate = alReviews.get(position).getUpdated_at();
+            strRating = String.valueOf(alReviews.get(position).getRating());
+            strComment = alReviews.get(position).getText();
 
             int color;
             // A new random colour is drawn on every bind, so an avatar's colour can change when
@@ -160,7 +160,7 @@ public class UserReviewForLatestPackageAdaper extends RecyclerView.Adapter<UserR
                             if (packageReview.size()>2){
                                 intent.putParcelableArrayListExtra("alPackageReview", packageReview);
                             } else {
-                                intent.putParcelableArrayListExtra("alPackageReview", alRPackageDetail);
+                                intent.putParcelableArrayListExtra("alPackageReview", alReviews);
                             }
                             // The position is sent as a String, so the receiver has to parse it.
                             // It is the position captured at bind time.
@@ -185,7 +185,7 @@ public class UserReviewForLatestPackageAdaper extends RecyclerView.Adapter<UserR
                             if (packageReview.size()>2){
                                 intent.putParcelableArrayListExtra("alPackageReview", packageReview);
                             } else {
-                                intent.putParcelableArrayListExtra("alPackageReview", alRPackageDetail);
+                                intent.putParcelableArrayListExtra("alPackageReview", alReviews);
                             }
                             intent.putExtra("position", String.valueOf(position));
                             context.startActivity(intent);
@@ -203,7 +203,7 @@ public class UserReviewForLatestPackageAdaper extends RecyclerView.Adapter<UserR
 
     @Override
     public int getItemCount() {
-        return alRPackageDetail.size();
+        return alReviews.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -30,26 +30,26 @@ import java.util.Date;
 import java.util.Random;
 
 /**
- * Adapter for package review rows. alPackageDetail drives the rows. alMainPackageReview is passed
+ * Adapter for package review rows. alReviews drives the rows. alMainPackageReview is passed
  * to UserReviewActivity when it holds more than two reviews.
  */
 public class UserReviewForPackageAdaper extends RecyclerView.Adapter<UserReviewForPackageAdaper.ViewHolder> {
     Context context;
     ArrayList<CommonReviewModel.PackageReviewsBean> alMainPackageReview;
     String date;
-    ArrayList<CommonReviewModel.PackageReviewsBean> alPackageDetail;
+    ArrayList<CommonReviewModel.PackageReviewsBean> alReviews;
     private String strUserName, strRating, strComment, strDate;
     private Intent intent;
     private float rating;
 
     /**
-     * Both lists are held by reference, and getItemCount reflects alPackageDetail.
+     * Both lists are held by reference, and getItemCount reflects alReviews.
      */
     public UserReviewForPackageAdaper(Context context,
-            ArrayList<CommonReviewModel.PackageReviewsBean> packageBeanArrayList,
+            ArrayList<CommonReviewModel.PackageReviewsBean> alReviews,
             ArrayList<CommonReviewModel.PackageReviewsBean> alMainPackageReview) {
         this.context = context;
-        this.alPackageDetail = packageBeanArrayList;
+        this.alReviews = alReviews;
         this.alMainPackageReview = alMainPackageReview;
     }
 
@@ -68,11 +68,11 @@ public class UserReviewForPackageAdaper extends RecyclerView.Adapter<UserReviewF
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         // An empty list binds nothing, and getItemCount is 0 in that case.
-        if (alPackageDetail.size() > 0) {
-            strUserName = alPackageDetail.get(position).getName();
-            strDate = alPackageDetail.get(position).getUpdated_at();
-            strRating = String.valueOf(alPackageDetail.get(position).getRating());
-            strComment = alPackageDetail.get(position).getText();
+        if (alReviews.size() > 0) {
+            strUserName = alReviews.get(position).getName();
+            strDate = alReviews.get(position).getUpdated_at();
+            strRating = String.valueOf(alReviews.get(position).getRating());
+            strComment = alReviews.get(position).getText();
 
             int color;
             // The avatar colour is chosen at random on each bind, not fixed per reviewer.
@@ -158,7 +158,7 @@ public class UserReviewForPackageAdaper extends RecyclerView.Adapter<UserReviewF
                             if (alMainPackageReview.size()>2){
                                 intent.putParcelableArrayListExtra("alPackageReview", alMainPackageReview);
                             } else {
-                                intent.putParcelableArrayListExtra("alPackageReview", alPackageDetail);
+                                intent.putParcelableArrayListExtra("alPackageReview", alReviews);
                             }
                             // The position goes out as a String, captured when the row was bound.
                             intent.putExtra("position", String.valueOf(position));
@@ -182,7 +182,7 @@ public class UserReviewForPackageAdaper extends RecyclerView.Adapter<UserReviewF
                             if (alMainPackageReview.size()>2){
                                 intent.putParcelableArrayListExtra("alPackageReview", alMainPackageReview);
                             } else {
-                                intent.putParcelableArrayListExtra("alPackageReview", alPackageDetail);
+                                intent.putParcelableArrayListExtra("alPackageReview", alReviews);
                             }
                             intent.putExtra("position", String.valueOf(position));
                             context.startActivity(intent);
@@ -200,7 +200,7 @@ public class UserReviewForPackageAdaper extends RecyclerView.Adapter<UserReviewF
 
     @Override
     public int getItemCount() {
-        return alPackageDetail.size();
+        return alReviews.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
