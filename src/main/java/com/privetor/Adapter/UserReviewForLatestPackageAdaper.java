@@ -74,12 +74,10 @@ public class UserReviewForLatestPackageAdaper extends RecyclerView.Adapter<UserR
             strRating = String.valueOf(alReviews.get(position).getRating());
             strComment = alReviews.get(position).getText();
 
-            int color;
             // A new random colour is drawn on every bind, so an avatar's colour can change when
             // its row is rebound.
             int[] androidColors = context.getResources().getIntArray(R.array.androidcolors);
             int randomAndroidColor = androidColors[new Random().nextInt(androidColors.length)];
-            color = randomAndroidColor;
 
             if (strUserName != null && !strUserName.isEmpty()) {
                 // Avatar is a 60x60 rounded square with corner radius 30 that shows the first
@@ -90,7 +88,7 @@ public class UserReviewForLatestPackageAdaper extends RecyclerView.Adapter<UserR
                         .width(60)
                         .height(60)
                         .endConfig()
-                        .buildRoundRect((strUserName.substring(0, 1).toUpperCase()), color, 30);
+                        .buildRoundRect(strUserName.substring(0, 1).toUpperCase(), randomAndroidColor, 30);
                 holder.ivBackgorundURPR.setImageDrawable(drawable);
             }
 
@@ -101,14 +99,12 @@ public class UserReviewForLatestPackageAdaper extends RecyclerView.Adapter<UserR
             }
 
             if (strDate != null) {
-                String s = strDate;
-
                 // Reformats the server timestamp from "yyyy-MM-dd hh:mm:ss" into day, short month
                 // name, comma and year. On ParseException the trace is printed and the date field
                 // is cleared.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 try {
-                    Date date = format.parse(s);
+                    Date date = format.parse(strDate);
                     SimpleDateFormat dd = new SimpleDateFormat("dd MMM,yyyy");
                     // This writes the field, not the local Date of the same name, so the text set
                     // below can read it.

@@ -74,11 +74,9 @@ public class UserReviewForPackageAdaper extends RecyclerView.Adapter<UserReviewF
             strRating = String.valueOf(alReviews.get(position).getRating());
             strComment = alReviews.get(position).getText();
 
-            int color;
             // The avatar colour is chosen at random on each bind, not fixed per reviewer.
             int[] androidColors = context.getResources().getIntArray(R.array.androidcolors);
             int randomAndroidColor = androidColors[new Random().nextInt(androidColors.length)];
-            color = randomAndroidColor;
 
             if (strUserName != null && !strUserName.isEmpty()) {
                 // The 60x60 rounded avatar has corner radius 30 and shows the upper-cased first
@@ -88,7 +86,7 @@ public class UserReviewForPackageAdaper extends RecyclerView.Adapter<UserReviewF
                         .width(60)
                         .height(60)
                         .endConfig()
-                        .buildRoundRect((strUserName.substring(0, 1).toUpperCase()), color, 30);
+                        .buildRoundRect(strUserName.substring(0, 1).toUpperCase(), randomAndroidColor, 30);
                 holder.ivBackgorundURPR.setImageDrawable(drawable);
             }
 
@@ -98,13 +96,11 @@ public class UserReviewForPackageAdaper extends RecyclerView.Adapter<UserReviewF
             }
 
             if (strDate != null) {
-                String s = strDate;
-
                 // Turns "yyyy-MM-dd hh:mm:ss" into day, short month name, comma and year. If
                 // parsing fails, the trace is printed and date is cleared.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 try {
-                    Date date = format.parse(s);
+                    Date date = format.parse(strDate);
                     SimpleDateFormat dd = new SimpleDateFormat("dd MMM,yyyy");
                     // This assigns the field, since the local Date shadows it inside the try.
                     this.date = dd.format(date);
