@@ -42,7 +42,6 @@ import com.privetor.Utils.MyProgressDialog;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import retrofit2.Call;
@@ -364,8 +363,6 @@ public class AllPackageAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onResponse(Call<RemoveFavoritePackageResponse> call, Response<RemoveFavoritePackageResponse> response) {
 
-                    int statusCode = response.code();
-
                     try {
                         MyProgressDialog.hideProgressDialog();
 
@@ -416,7 +413,6 @@ public class AllPackageAdapter extends RecyclerView.Adapter {
             });
 
         } catch (Exception e) {
-            String error = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -440,9 +436,6 @@ public class AllPackageAdapter extends RecyclerView.Adapter {
             addFavoritePackageResponseCall.enqueue(new Callback<AddFavoritePackageResponse>() {
                 @Override
                 public void onResponse(Call<AddFavoritePackageResponse> call, Response<AddFavoritePackageResponse> response) {
-                    int statusCode = response.code();
-
-
                     try {
                         MyProgressDialog.hideProgressDialog();
 
@@ -495,7 +488,6 @@ public class AllPackageAdapter extends RecyclerView.Adapter {
             });
 
         } catch (Exception e) {
-            String error = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }

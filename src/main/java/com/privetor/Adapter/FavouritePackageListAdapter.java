@@ -39,7 +39,6 @@ import com.privetor.Utils.MyProgressDialog;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -210,7 +209,6 @@ public class FavouritePackageListAdapter extends RecyclerView.Adapter<FavouriteP
 
                 @Override
                 public void onResponse(Call<RemoveFavoritePackageResponse> call, Response<RemoveFavoritePackageResponse> response) {
-                    int statusCode = response.code();
                     try {
 
                         MyProgressDialog.hideProgressDialog();
@@ -256,7 +254,6 @@ public class FavouritePackageListAdapter extends RecyclerView.Adapter<FavouriteP
             });
 
         } catch (Exception e) {
-            String message = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -276,7 +273,6 @@ public class FavouritePackageListAdapter extends RecyclerView.Adapter<FavouriteP
 
                 @Override
                 public void onResponse(Call<AddFavoritePackageResponse> call, Response<AddFavoritePackageResponse> response) {
-                    int statusCode = response.code();
                     try {
 
                         MyProgressDialog.hideProgressDialog();
@@ -322,7 +318,6 @@ public class FavouritePackageListAdapter extends RecyclerView.Adapter<FavouriteP
             });
 
         } catch (Exception e) {
-            String message = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }

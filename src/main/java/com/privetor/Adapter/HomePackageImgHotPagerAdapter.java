@@ -6,7 +6,6 @@ import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.privetor.Activity.HomeAllPackageDetailActivity;
@@ -46,8 +45,6 @@ public class HomePackageImgHotPagerAdapter extends PagerAdapter {
 
         // The view is not attached on inflate because the addView call below attaches it.
         final View view = LayoutInflater.from(mContext).inflate(R.layout.image_pager, container, false);
-
-        ImageView imageView = (ImageView) view.findViewById(R.id.img_pager_item);
 
         container.addView(view);
         return view;
