@@ -25,15 +25,15 @@ import java.util.ArrayList;
  */
 public class AllPackageSmallViewAdapter extends RecyclerView.Adapter<AllPackageSmallViewAdapter.ViewHolder> {
 
-    ArrayList<GetAllPackagesResponse.DataBean> alPackageTempleData;
+    ArrayList<GetAllPackagesResponse.DataBean> alPackages;
     Context context;
     String rating;
     private String name;
     private String photoreference;
 
-    public AllPackageSmallViewAdapter(Context context, ArrayList<GetAllPackagesResponse.DataBean> alPackageTempleData) {
+    public AllPackageSmallViewAdapter(Context context, ArrayList<GetAllPackagesResponse.DataBean> alPackages) {
         this.context = context;
-        this.alPackageTempleData = alPackageTempleData;
+        this.alPackages = alPackages;
     }
 
     @NonNull
@@ -50,18 +50,18 @@ public class AllPackageSmallViewAdapter extends RecyclerView.Adapter<AllPackageS
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         try {
-            if (alPackageTempleData.size() > 0) {
+            if (alPackages.size() > 0) {
 
-                if (alPackageTempleData.get(position).getPrimary_image() != null) {
+                if (alPackages.get(position).getPrimary_image() != null) {
                     // The stored image path is relative, so it is appended to the storage base
                     // URL. When the path is null the image view is cleared.
-                    String strImageNm = "https://travel-portal.example/storage/app/" + alPackageTempleData.get(position).getPrimary_image();
+                    String strImageNm = "https://travel-portal.example/storage/app/" + alPackages.get(position).getPrimary_image();
                     Glide.with(context).load(strImageNm).into(holder.ivPackagePicGPDA);
                 } else {
                     Glide.with(context).clear(holder.ivPackagePicGPDA);
                 }
 
-                name = alPackageTempleData.get(position).getName();
+                name = alPackages.get(position).getName();
                 if (name != null) {
                     // With a null name the text view is emptied.
                     holder.tvPlaceName.setText(name);
@@ -70,17 +70,17 @@ public class AllPackageSmallViewAdapter extends RecyclerView.Adapter<AllPackageS
                 }
 
                 // Average review rating scaled to a 5-star bar
-                Float a = 0f;
-                int szs = alPackageTempleData.get(position).getPackage_reviews().size();
-                int ratingout = szs * 5;
-                for (int i = 0; i < szs; i++) {
-                    a += Float.valueOf(alPackageTempleData.get(position).getPackage_reviews().get(i).getRating());
+                Float ratingSum = 0f;
+                int reviewCount = alPackages.get(position).getPackage_reviews().size();
+                int ratingout = reviewCount * 5;
+                for (int i = 0; i < reviewCount; i++) {
+                    ratingSum += Float.valueOf(alPackages.get(position).getPackage_reviews().get(i).getRating());
                 }
 
-                // This is the mean review scaled to five stars. For reviews 4 and 5: a = 9,
+                // This is the mean review scaled to five stars. For reviews 4 and 5: ratingSum = 9,
                 // ratingout = 10, and 9 * 5 / 10 = 4.5. With no reviews this is 0f / 0 in float
                 // arithmetic, which gives NaN rather than an exception.
-                Float ratingIs = ((a * 5) / ratingout);
+                Float ratingIs = ((ratingSum * 5) / ratingout);
                 holder.ratingBar.setRating(ratingIs);
             }
         } catch (Exception e) {
@@ -92,7 +92,7 @@ public class AllPackageSmallViewAdapter extends RecyclerView.Adapter<AllPackageS
 
     @Override
     public int getItemCount() {
-        return alPackageTempleData.size();
+        return alPackages.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

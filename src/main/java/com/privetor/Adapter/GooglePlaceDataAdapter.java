@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class GooglePlaceDataAdapter extends RecyclerView.Adapter<GooglePlaceDataAdapter.ViewHolder> {
 
     Context context;
-    ArrayList<GooglePlacesResults.ResultsBean> alPackageTempleData;
+    ArrayList<GooglePlacesResults.ResultsBean> alPlaces;
 
 
     /**
@@ -38,9 +38,9 @@ public class GooglePlaceDataAdapter extends RecyclerView.Adapter<GooglePlaceData
     private String photoreference;
     String rating;
 
-    public GooglePlaceDataAdapter(Context context, ArrayList<GooglePlacesResults.ResultsBean> alPackageTempleData) {
+    public GooglePlaceDataAdapter(Context context, ArrayList<GooglePlacesResults.ResultsBean> alPlaces) {
         this.context = context;
-        this.alPackageTempleData = alPackageTempleData;
+        this.alPlaces = alPlaces;
     }
 
     @NonNull
@@ -58,15 +58,15 @@ public class GooglePlaceDataAdapter extends RecyclerView.Adapter<GooglePlaceData
 
 
         try {
-            if (alPackageTempleData.size() > 0) {
+            if (alPlaces.size() > 0) {
 
                     // When a photo list exists, the first photo is fetched through the Places
                     // photo endpoint at most 400 px wide, and an empty list clears the image.
                     // Without a photo list, the result's icon URL is loaded instead.
-                    if (alPackageTempleData.get(position).getPhotos() != null) {
-                        if (alPackageTempleData.get(position).getPhotos().size() > 0) {
+                    if (alPlaces.get(position).getPhotos() != null) {
+                        if (alPlaces.get(position).getPhotos().size() > 0) {
                             photoreference =
-                                    alPackageTempleData.get(position).getPhotos().get(0).getPhoto_reference();
+                                    alPlaces.get(position).getPhotos().get(0).getPhoto_reference();
 
                             // The app key is sent as a query parameter on every photo request.
                             String path = "https://maps.googleapis.com/maps/api/place/photo?maxwidth=400&photoreference=" + photoreference + "&sensor=false&key=" + AppConstants.GOOGLE_KEY;
@@ -79,14 +79,14 @@ public class GooglePlaceDataAdapter extends RecyclerView.Adapter<GooglePlaceData
                             Glide.with(context).clear(holder.ivPackagePicGPDA);
                         }
                     } else {
-                        photoreference = alPackageTempleData.get(position).getIcon();
+                        photoreference = alPlaces.get(position).getIcon();
 
                         Glide.with(context)
                                 .load(photoreference)
                                 .into(holder.ivPackagePicGPDA);
                     }
 
-                    name = alPackageTempleData.get(position).getName();
+                    name = alPlaces.get(position).getName();
                     // A null name leaves the text view showing whatever a recycled row last held.
                     if (name != null) {
                         holder.tvPlaceName.setText(name);
@@ -94,7 +94,7 @@ public class GooglePlaceDataAdapter extends RecyclerView.Adapter<GooglePlaceData
 
                     // The rating is turned into text and parsed back to a float. Any failure is
                     // printed and swallowed by the catch below.
-                    rating = String.valueOf(alPackageTempleData.get(position).getRating());
+                    rating = String.valueOf(alPlaces.get(position).getRating());
                     holder.ratingBar.setRating(Float.parseFloat(rating));
 
             }
@@ -107,7 +107,7 @@ public class GooglePlaceDataAdapter extends RecyclerView.Adapter<GooglePlaceData
 
     @Override
     public int getItemCount() {
-        return alPackageTempleData.size();
+        return alPlaces.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
