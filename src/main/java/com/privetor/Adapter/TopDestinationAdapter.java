@@ -34,14 +34,14 @@ import java.util.ArrayList;
 public class TopDestinationAdapter extends RecyclerView.Adapter<TopDestinationAdapter.ViewHolder> {
 
     Context context;
-    ArrayList<MainPackageResponseHM.DataBean.DestinationBean> alCategoryTheme;
+    ArrayList<MainPackageResponseHM.DataBean.DestinationBean> alDestinations;
     RecyclerViewOnItemClickListener mListener;
     String des;
 
-    public TopDestinationAdapter(Context context, ArrayList<MainPackageResponseHM.DataBean.DestinationBean> alCategoryTheme, String des) {
+    public TopDestinationAdapter(Context context, ArrayList<MainPackageResponseHM.DataBean.DestinationBean> alDestinations, String des) {
         this.context = context ;
         this.des = des;
-        this.alCategoryTheme = alCategoryTheme;
+        this.alDestinations = alDestinations;
     }
 
     @NonNull
@@ -57,26 +57,26 @@ public class TopDestinationAdapter extends RecyclerView.Adapter<TopDestinationAd
         try {
             // Rows are filled only when des equals "des". For any other value the holder is left
             // exactly as it was inflated. A null des throws here, and the catch below absorbs it.
-            if(alCategoryTheme.size()>0 && des.equals("des")){
+            if(alDestinations.size()>0 && des.equals("des")){
 
                 holder.rlDestination.setVisibility(View.VISIBLE);
                 holder.rlTheam.setVisibility(View.GONE);
 
-                holder.tvDestinationTitle.setText(alCategoryTheme.get(position).getName());
+                holder.tvDestinationTitle.setText(alDestinations.get(position).getName());
                 // Only a count above 1 gets the plural label. For example, 3 shows "3 Packages",
                 // while 1 or 0 shows "1 Package" or "0 Package".
-                if(alCategoryTheme.get(position).getCount() >1){
-                    String s = String.valueOf(alCategoryTheme.get(position).getCount());
-                    holder.tvDestinationPackageFoundCount.setText(s+" Packages");
+                if(alDestinations.get(position).getCount() >1){
+                    String count = String.valueOf(alDestinations.get(position).getCount());
+                    holder.tvDestinationPackageFoundCount.setText(count+" Packages");
                 }else {
-                    String s = String.valueOf(alCategoryTheme.get(position).getCount());
-                    holder.tvDestinationPackageFoundCount.setText(s+" Package");
+                    String count = String.valueOf(alDestinations.get(position).getCount());
+                    holder.tvDestinationPackageFoundCount.setText(count+" Package");
                 }
                 RequestOptions options =  new RequestOptions()
                         .placeholder(R.drawable.ic_app_icon)
                         .error(R.drawable.splash_logo)
                         .priority(Priority.HIGH);
-                String image = alCategoryTheme.get(position).getImage();
+                String image = alDestinations.get(position).getImage();
                 // An image load starts only for a non-empty image; a null or empty one clears the
                 // view. GlideImageLoader is given the progress bar together with the image view.
                 if (image != null && !image.equals("")) {
@@ -91,7 +91,7 @@ public class TopDestinationAdapter extends RecyclerView.Adapter<TopDestinationAd
                     @Override
                     public void onClick(View view) {
 
-                        String desName = alCategoryTheme.get(position).getName();
+                        String desName = alDestinations.get(position).getName();
                         Intent toAllPackages = new Intent(context, AllPackageActivity.class);
                         toAllPackages.putExtra("filter_data","search");
                         toAllPackages.putExtra("filter_keywords",desName);
@@ -111,8 +111,8 @@ public class TopDestinationAdapter extends RecyclerView.Adapter<TopDestinationAd
 
     @Override
     public int getItemCount() {
-        // The count reads alCategoryTheme directly, so the list must not be null.
-        return alCategoryTheme.size();
+        // The count reads alDestinations directly, so the list must not be null.
+        return alDestinations.size();
     }
 
 
