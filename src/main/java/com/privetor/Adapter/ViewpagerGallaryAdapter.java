@@ -20,20 +20,20 @@ import com.privetor.Utils.GlideImageLoader;
 import java.util.ArrayList;
 
 /**
- * Pager of full-screen package images, one page per entry in alPackageDetail.
+ * Pager of full-screen package images, one page per entry in alImages.
  */
 public class ViewpagerGallaryAdapter extends PagerAdapter {
     Context context;
-    ArrayList<GetAllPackagesResponse.DataBean.PackageImagesBean> alPackageDetail;
+    ArrayList<GetAllPackagesResponse.DataBean.PackageImagesBean> alImages;
 
-    public ViewpagerGallaryAdapter(Context context, ArrayList<GetAllPackagesResponse.DataBean.PackageImagesBean> aLImages) {
+    public ViewpagerGallaryAdapter(Context context, ArrayList<GetAllPackagesResponse.DataBean.PackageImagesBean> alImages) {
         this.context = context;
-        this.alPackageDetail = aLImages;
+        this.alImages = alImages;
     }
 
     @Override
     public int getCount() {
-        return alPackageDetail.size();
+        return alImages.size();
     }
 
     @NonNull
@@ -58,14 +58,14 @@ public class ViewpagerGallaryAdapter extends PagerAdapter {
         ProgressBar progressBar = view.findViewById(R.id.progressBar);
 
         //Glide with ImageLoader
-        final String imgURL = "https://travelsite.example/storage/app/" + alPackageDetail.get(position).getPath();
+        final String imgURL = "https://travelsite.example/storage/app/" + alImages.get(position).getPath();
         // The image path is appended to the fixed storage base URL. The progress bar is handed to
         // the loader alongside the image view.
         GlideImageLoader imgLoader = new GlideImageLoader(imgVwPlace, progressBar);
         imgLoader.load(imgURL, options);
 
         // The counter is 1-based, e.g. position 0 of 5 shows "1/5".
-        tvImageNumber.setText((position + 1) + "/" + alPackageDetail.size());
+        tvImageNumber.setText((position + 1) + "/" + alImages.size());
         tvPlaceTitle.setText("image" + (position + 1));
 
         // The returned view is the page key, and isViewFromObject matches it by identity.
