@@ -67,8 +67,8 @@ public class TrendingFeaturedNewHolyDetailsAdapter extends RecyclerView.Adapter<
         // keeps whatever a recycled holder last showed.
         try {
 
-            final MainPackageResponseHM.DataBean.FeaturedPackagesBean mainObj = alTrendingPackages.get(position);
-            final List<MainPackageResponseHM.DataBean.FeaturedPackagesBean.PackageImagesBeanX> imagePath = alTrendingPackages.get(position).getPackage_images();
+            final MainPackageResponseHM.DataBean.FeaturedPackagesBean trendingPackage = alTrendingPackages.get(position);
+            final List<MainPackageResponseHM.DataBean.FeaturedPackagesBean.PackageImagesBeanX> packageImages = alTrendingPackages.get(position).getPackage_images();
             final List<MainPackageResponseHM.DataBean.FeaturedPackagesBean.PackageItyBeanX> packageIty = alTrendingPackages.get(position).getPackage_ity();
             final List<MainPackageResponseHM.DataBean.FeaturedPackagesBean.AllCitiesBeanX> allcity = alTrendingPackages.get(position).getAll_cities();
 
@@ -76,9 +76,9 @@ public class TrendingFeaturedNewHolyDetailsAdapter extends RecyclerView.Adapter<
 
             // With no primary image the load is skipped and the view is cleared.
             if (alTrendingPackages.get(position).getPrimary_image() != null) {
-                String images = "https://travel-app.example/storage/app/" + alTrendingPackages.get(position).getPrimary_image();
+                String imageUrl = "https://travel-app.example/storage/app/" + alTrendingPackages.get(position).getPrimary_image();
                 GlideImageLoader imageLoader = new GlideImageLoader(holder.ivPackagePic, holder.progressBar);
-                imageLoader.load(images, options);
+                imageLoader.load(imageUrl, options);
             } else {
                 Glide.with(context).clear(holder.ivPackagePic);
             }
@@ -110,7 +110,7 @@ public class TrendingFeaturedNewHolyDetailsAdapter extends RecyclerView.Adapter<
             }
 
             holder.tvPlaceOptions.setText("");
-            holder.tvPlaceName.setText(mainObj.getMobile_name());
+            holder.tvPlaceName.setText(trendingPackage.getMobile_name());
 
             // The catch above does not cover this listener, because it runs later on tap. A
             // ClassCastException from the casts below escapes, so each getter must return an
@@ -118,7 +118,7 @@ public class TrendingFeaturedNewHolyDetailsAdapter extends RecyclerView.Adapter<
             holder.lnrLytTrendingPackageDetails.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    alAllPackagesImages = imagePath;
+                    alAllPackagesImages = packageImages;
                     alAllPackagesCity = allcity;
                     alAllPackagesItinerary = packageIty;
                     alPackagesReview = alTrendingPackages.get(position).getPackage_reviews();
@@ -136,7 +136,7 @@ public class TrendingFeaturedNewHolyDetailsAdapter extends RecyclerView.Adapter<
                     // The index is the one captured at bind time, sent as a String rather than an
                     // int.
                     intent.putExtra("position", String.valueOf(position));
-                    intent.putExtra("keywords", mainObj.getName());
+                    intent.putExtra("keywords", trendingPackage.getName());
                     intent.putExtra("className", "F");
                     context.startActivity(intent);
 

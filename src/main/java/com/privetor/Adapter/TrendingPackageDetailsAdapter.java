@@ -56,8 +56,8 @@ public class TrendingPackageDetailsAdapter extends RecyclerView.Adapter<Trending
 
         // With no primary image the view is cleared, so it shows no other row's image.
         if (alTrendingPackages.get(position).getPrimary_image() != null) {
-            String images = "https://travel-app.example/storage/app/" + alTrendingPackages.get(position).getPrimary_image();
-            Glide.with(context).load(images).into(holder.ivPackagePic);
+            String imageUrl = "https://travel-app.example/storage/app/" + alTrendingPackages.get(position).getPrimary_image();
+            Glide.with(context).load(imageUrl).into(holder.ivPackagePic);
         } else {
             Glide.with(context).clear(holder.ivPackagePic);
         }

@@ -65,10 +65,10 @@ public class TrendingPopularDetailsAdapter extends RecyclerView.Adapter<Trending
             // onBindViewHolder runs.
             if (alTrendingPackages.size() > 0) {
 
-                final MainPackageResponseHM.DataBean.LatestPackagesBean mainObj = alTrendingPackages.get(position);
+                final MainPackageResponseHM.DataBean.LatestPackagesBean trendingPackage = alTrendingPackages.get(position);
                 // The nested lists are read at bind time, so a tap sends them as they were when
                 // the row was last bound.
-                final List<MainPackageResponseHM.DataBean.LatestPackagesBean.PackageImagesBeanXX> imagePath = alTrendingPackages.get(position).getPackage_images();
+                final List<MainPackageResponseHM.DataBean.LatestPackagesBean.PackageImagesBeanXX> packageImages = alTrendingPackages.get(position).getPackage_images();
                 final List<MainPackageResponseHM.DataBean.LatestPackagesBean.PackageItyBeanXX> packageIty = alTrendingPackages.get(position).getPackage_ity();
                 final List<MainPackageResponseHM.DataBean.LatestPackagesBean.AllCitiesBeanXX> allcity = alTrendingPackages.get(position).getAll_cities();
                 final List<MainPackageResponseHM.DataBean.LatestPackagesBean.PackageReviewsBeanXX> packageReview = alTrendingPackages.get(position).getPackage_reviews();
@@ -77,9 +77,9 @@ public class TrendingPopularDetailsAdapter extends RecyclerView.Adapter<Trending
                 RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_app_icon).error(R.drawable.splash_logo).priority(Priority.HIGH);
 
                 if (alTrendingPackages.get(position).getPrimary_image() != null) {
-                    String images = "https://travel-app.example/storage/app/" + alTrendingPackages.get(position).getPrimary_image();
+                    String imageUrl = "https://travel-app.example/storage/app/" + alTrendingPackages.get(position).getPrimary_image();
                     GlideImageLoader imageLoader = new GlideImageLoader(holder.ivPackagePic, holder.progressBar);
-                    imageLoader.load(images, options);
+                    imageLoader.load(imageUrl, options);
                 }
 
                 // A non-empty discount is shown, and an empty discount falls back to the price.
@@ -119,14 +119,14 @@ public class TrendingPopularDetailsAdapter extends RecyclerView.Adapter<Trending
                 }
 
                 holder.tvPlaceOptions.setText("");
-                holder.tvPlaceName.setText(mainObj.getMobile_name());
+                holder.tvPlaceName.setText(trendingPackage.getMobile_name());
 
                 // This listener runs on tap, outside the try above, so a ClassCastException from
                 // the casts below is not caught. Each list must be an ArrayList.
                 holder.lnrLytTrendingPackageDetails.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        alAllPackagesImages = imagePath;
+                        alAllPackagesImages = packageImages;
                         alAllPackagesCity = allcity;
                         alAllPackagesItinerary = packageIty;
                         alPackagesReview = packageReview;
@@ -143,7 +143,7 @@ public class TrendingPopularDetailsAdapter extends RecyclerView.Adapter<Trending
                         intent.putParcelableArrayListExtra("alLatestPackageCity", (ArrayList<? extends Parcelable>) alAllPackagesCity);
                         intent.putParcelableArrayListExtra("alLatestHotel", (ArrayList<? extends Parcelable>) alHotels);
                         intent.putExtra("position", String.valueOf(position));
-                        intent.putExtra("keywords", mainObj.getName());
+                        intent.putExtra("keywords", trendingPackage.getName());
                         intent.putExtra("className", "P");
                         context.startActivity(intent);
 
