@@ -196,11 +196,11 @@ public class AllPackageAdapter extends RecyclerView.Adapter {
 
                     ((AllPackageViewHolder) holder).tvPlacePriceRPD.setText(context.getResources().getString(R.string.Rs) + " " + val);
                 } else {
-                    String discount_price = alAllPackages.get(position).getPrice();
-                    discount_price = discount_price.replace(",", "");
-                    double dis_price = Double.parseDouble(discount_price);
+                    String price = alAllPackages.get(position).getPrice();
+                    price = price.replace(",", "");
+                    double priceValue = Double.parseDouble(price);
                     DecimalFormat formatter = new DecimalFormat("##,##,##0");
-                    String val = formatter.format(dis_price);
+                    String val = formatter.format(priceValue);
                     val = val.replace(".", ",");
                     ((AllPackageViewHolder) holder).tvPlacePriceRPD.setText(context.getResources().getString(R.string.Rs) + " " + val);
 
