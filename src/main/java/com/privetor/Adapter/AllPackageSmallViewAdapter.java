@@ -40,7 +40,7 @@ public class AllPackageSmallViewAdapter extends RecyclerView.Adapter<AllPackageS
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
-        View view = LayoutInflater.from(( viewGroup.getContext() ))
+        View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.row_google_package_details, viewGroup, false);
         return new ViewHolder(view);
 

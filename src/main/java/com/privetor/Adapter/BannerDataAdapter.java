@@ -41,7 +41,7 @@ public class BannerDataAdapter extends RecyclerView.Adapter<BannerDataAdapter.My
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
-        View mView = LayoutInflater.from(( viewGroup.getContext() )).inflate(R.layout.row_banner_data_details, viewGroup, false);
+        View mView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_banner_data_details, viewGroup, false);
         return new MyViewHolder(mView);
 
     }

@@ -38,7 +38,7 @@ public class CategoryThemeAdapter extends RecyclerView.Adapter<CategoryThemeAdap
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
-        View view = LayoutInflater.from(( viewGroup.getContext() ))
+        View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.row_category_theme_choice, viewGroup, false);
 
         return new ViewHolder(view, mListener);
