@@ -105,10 +105,10 @@ public class UserReviewForLatestPackageAdaper extends RecyclerView.Adapter<UserR
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 try {
                     Date date = format.parse(strDate);
-                    SimpleDateFormat dd = new SimpleDateFormat("dd MMM,yyyy");
+                    SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM,yyyy");
                     // This writes the field, not the local Date of the same name, so the text set
                     // below can read it.
-                    this.date = dd.format(date);
+                    this.date = outputFormat.format(date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                     this.date = null;

@@ -101,9 +101,9 @@ public class UserReviewForPackageAdaper extends RecyclerView.Adapter<UserReviewF
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 try {
                     Date date = format.parse(strDate);
-                    SimpleDateFormat dd = new SimpleDateFormat("dd MMM,yyyy");
+                    SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM,yyyy");
                     // This assigns the field, since the local Date shadows it inside the try.
-                    this.date = dd.format(date);
+                    this.date = outputFormat.format(date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                     this.date = null;
