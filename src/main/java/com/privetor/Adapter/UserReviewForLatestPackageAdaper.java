@@ -30,25 +30,25 @@ import java.util.Date;
 import java.util.Random;
 
 /**
- * Adapter for the small package review rows. alRPackageDetail drives the rows. packageReview is
+ * Adapter for the small package review rows. alReviews drives the rows. packageReview is
  * the list passed to UserReviewActivity when it holds more than two reviews.
  */
 public class UserReviewForLatestPackageAdaper extends RecyclerView.Adapter<UserReviewForLatestPackageAdaper.ViewHolder> {
     Context context;
-    ArrayList<CommonReviewModel.PackageReviewsBean> alRPackageDetail;
+    ArrayList<CommonReviewModel.PackageReviewsBean> alReviews;
     ArrayList<CommonReviewModel.PackageReviewsBean> packageReview;
     private String strUserName, strRating, strComment, strDate,date;
     private float rating;
 
     /**
-     * Both lists are kept by reference. getItemCount reads alRPackageDetail, so changes to it show
+     * Both lists are kept by reference. getItemCount reads alReviews, so changes to it show
      * up only after a notify call.
      */
     public UserReviewForLatestPackageAdaper(Context context,
-    ArrayList<CommonReviewModel.PackageReviewsBean> packageBeanArrayList,
+    ArrayList<CommonReviewModel.PackageReviewsBean> alReviews,
     ArrayList<CommonReviewModel.PackageReviewsBean> main_package_review) {
         this.context = context;
-        this.alRPackageDetail = packageBeanArrayList;
+        this.alReviews = alReviews;
         this.packageReview = main_package_review;
     }
 
@@ -68,18 +68,16 @@ public class UserReviewForLatestPackageAdaper extends RecyclerView.Adapter<UserR
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         // With an empty list nothing is bound. getItemCount then returns 0, so this branch is not
         // reached.
-        if (alRPackageDetail.size() > 0) {
-            strUserName = alRPackageDetail.get(position).getName();
-            strDate = alRPackageDetail.get(position).getUpdated_at();
-            strRating = String.valueOf(alRPackageDetail.get(position).getRating());
-            strComment = alRPackageDetail.get(position).getText();
+        if (alReviews.size() > 0) {
+            strUserName = alReviews.get(position).getName();
+            strDate = alReviews.get(position).getUpdated_at();
+            strRating = String.valueOf(alReviews.get(position).getRating());
+            strComment = alReviews.get(position).getText();
 
-            int color;
             // A new random colour is drawn on every bind, so an avatar's colour can change when
             // its row is rebound.
             int[] androidColors = context.getResources().getIntArray(R.array.androidcolors);
             int randomAndroidColor = androidColors[new Random().nextInt(androidColors.length)];
-            color = randomAndroidColor;
 
             if (strUserName != null && !strUserName.isEmpty()) {
                 // Avatar is a 60x60 rounded square with corner radius 30 that shows the first
@@ -90,7 +88,7 @@ public class UserReviewForLatestPackageAdaper extends RecyclerView.Adapter<UserR
                         .width(60)
                         .height(60)
                         .endConfig()
-                        .buildRoundRect((strUserName.substring(0, 1).toUpperCase()), color, 30);
+                        .buildRoundRect(strUserName.substring(0, 1).toUpperCase(), randomAndroidColor, 30);
                 holder.ivBackgorundURPR.setImageDrawable(drawable);
             }
 
@@ -101,18 +99,16 @@ public class UserReviewForLatestPackageAdaper extends RecyclerView.Adapter<UserR
             }
 
             if (strDate != null) {
-                String s = strDate;
-
                 // Reformats the server timestamp from "yyyy-MM-dd hh:mm:ss" into day, short month
                 // name, comma and year. On ParseException the trace is printed and the date field
                 // is cleared.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 try {
-                    Date date = format.parse(s);
-                    SimpleDateFormat dd = new SimpleDateFormat("dd MMM,yyyy");
+                    Date date = format.parse(strDate);
+                    SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM,yyyy");
                     // This writes the field, not the local Date of the same name, so the text set
                     // below can read it.
-                    this.date = dd.format(date);
+                    this.date = outputFormat.format(date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                     this.date = null;
@@ -160,7 +156,7 @@ public class UserReviewForLatestPackageAdaper extends RecyclerView.Adapter<UserR
                             if (packageReview.size()>2){
                                 intent.putParcelableArrayListExtra("alPackageReview", packageReview);
                             } else {
-                                intent.putParcelableArrayListExtra("alPackageReview", alRPackageDetail);
+                                intent.putParcelableArrayListExtra("alPackageReview", alReviews);
                             }
                             // The position is sent as a String, so the receiver has to parse it.
                             // It is the position captured at bind time.
@@ -185,7 +181,7 @@ public class UserReviewForLatestPackageAdaper extends RecyclerView.Adapter<UserR
                             if (packageReview.size()>2){
                                 intent.putParcelableArrayListExtra("alPackageReview", packageReview);
                             } else {
-                                intent.putParcelableArrayListExtra("alPackageReview", alRPackageDetail);
+                                intent.putParcelableArrayListExtra("alPackageReview", alReviews);
                             }
                             intent.putExtra("position", String.valueOf(position));
                             context.startActivity(intent);
@@ -203,7 +199,7 @@ public class UserReviewForLatestPackageAdaper extends RecyclerView.Adapter<UserR
 
     @Override
     public int getItemCount() {
-        return alRPackageDetail.size();
+        return alReviews.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -30,26 +30,26 @@ import java.util.Date;
 import java.util.Random;
 
 /**
- * Adapter for package review rows. alPackageDetail drives the rows. alMainPackageReview is passed
+ * Adapter for package review rows. alReviews drives the rows. alMainPackageReview is passed
  * to UserReviewActivity when it holds more than two reviews.
  */
 public class UserReviewForPackageAdaper extends RecyclerView.Adapter<UserReviewForPackageAdaper.ViewHolder> {
     Context context;
     ArrayList<CommonReviewModel.PackageReviewsBean> alMainPackageReview;
     String date;
-    ArrayList<CommonReviewModel.PackageReviewsBean> alPackageDetail;
+    ArrayList<CommonReviewModel.PackageReviewsBean> alReviews;
     private String strUserName, strRating, strComment, strDate;
     private Intent intent;
     private float rating;
 
     /**
-     * Both lists are held by reference, and getItemCount reflects alPackageDetail.
+     * Both lists are held by reference, and getItemCount reflects alReviews.
      */
     public UserReviewForPackageAdaper(Context context,
-            ArrayList<CommonReviewModel.PackageReviewsBean> packageBeanArrayList,
+            ArrayList<CommonReviewModel.PackageReviewsBean> alReviews,
             ArrayList<CommonReviewModel.PackageReviewsBean> alMainPackageReview) {
         this.context = context;
-        this.alPackageDetail = packageBeanArrayList;
+        this.alReviews = alReviews;
         this.alMainPackageReview = alMainPackageReview;
     }
 
@@ -68,17 +68,15 @@ public class UserReviewForPackageAdaper extends RecyclerView.Adapter<UserReviewF
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         // An empty list binds nothing, and getItemCount is 0 in that case.
-        if (alPackageDetail.size() > 0) {
-            strUserName = alPackageDetail.get(position).getName();
-            strDate = alPackageDetail.get(position).getUpdated_at();
-            strRating = String.valueOf(alPackageDetail.get(position).getRating());
-            strComment = alPackageDetail.get(position).getText();
+        if (alReviews.size() > 0) {
+            strUserName = alReviews.get(position).getName();
+            strDate = alReviews.get(position).getUpdated_at();
+            strRating = String.valueOf(alReviews.get(position).getRating());
+            strComment = alReviews.get(position).getText();
 
-            int color;
             // The avatar colour is chosen at random on each bind, not fixed per reviewer.
             int[] androidColors = context.getResources().getIntArray(R.array.androidcolors);
             int randomAndroidColor = androidColors[new Random().nextInt(androidColors.length)];
-            color = randomAndroidColor;
 
             if (strUserName != null && !strUserName.isEmpty()) {
                 // The 60x60 rounded avatar has corner radius 30 and shows the upper-cased first
@@ -88,7 +86,7 @@ public class UserReviewForPackageAdaper extends RecyclerView.Adapter<UserReviewF
                         .width(60)
                         .height(60)
                         .endConfig()
-                        .buildRoundRect((strUserName.substring(0, 1).toUpperCase()), color, 30);
+                        .buildRoundRect(strUserName.substring(0, 1).toUpperCase(), randomAndroidColor, 30);
                 holder.ivBackgorundURPR.setImageDrawable(drawable);
             }
 
@@ -98,16 +96,14 @@ public class UserReviewForPackageAdaper extends RecyclerView.Adapter<UserReviewF
             }
 
             if (strDate != null) {
-                String s = strDate;
-
                 // Turns "yyyy-MM-dd hh:mm:ss" into day, short month name, comma and year. If
                 // parsing fails, the trace is printed and date is cleared.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 try {
-                    Date date = format.parse(s);
-                    SimpleDateFormat dd = new SimpleDateFormat("dd MMM,yyyy");
+                    Date date = format.parse(strDate);
+                    SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM,yyyy");
                     // This assigns the field, since the local Date shadows it inside the try.
-                    this.date = dd.format(date);
+                    this.date = outputFormat.format(date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                     this.date = null;
@@ -158,7 +154,7 @@ public class UserReviewForPackageAdaper extends RecyclerView.Adapter<UserReviewF
                             if (alMainPackageReview.size()>2){
                                 intent.putParcelableArrayListExtra("alPackageReview", alMainPackageReview);
                             } else {
-                                intent.putParcelableArrayListExtra("alPackageReview", alPackageDetail);
+                                intent.putParcelableArrayListExtra("alPackageReview", alReviews);
                             }
                             // The position goes out as a String, captured when the row was bound.
                             intent.putExtra("position", String.valueOf(position));
@@ -182,7 +178,7 @@ public class UserReviewForPackageAdaper extends RecyclerView.Adapter<UserReviewF
                             if (alMainPackageReview.size()>2){
                                 intent.putParcelableArrayListExtra("alPackageReview", alMainPackageReview);
                             } else {
-                                intent.putParcelableArrayListExtra("alPackageReview", alPackageDetail);
+                                intent.putParcelableArrayListExtra("alPackageReview", alReviews);
                             }
                             intent.putExtra("position", String.valueOf(position));
                             context.startActivity(intent);
@@ -200,7 +196,7 @@ public class UserReviewForPackageAdaper extends RecyclerView.Adapter<UserReviewF
 
     @Override
     public int getItemCount() {
-        return alPackageDetail.size();
+        return alReviews.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
