@@ -99,11 +99,11 @@ public class SplashActivity extends AppCompatActivity {
                         // to the normal timed splash.
                         String notification_type = getIntent().getExtras().getString("type");
                         if ("announcement".equals(notification_type)) {
-                            String a = getIntent().getExtras().getString("city");
-                            String b = getIntent().getExtras().getString("theme");
+                            String city = getIntent().getExtras().getString("city");
+                            String theme = getIntent().getExtras().getString("theme");
                             String ncPackageId = getIntent().getExtras().getString("package_id");
 
-                            Applog.E("Get Notification Data===>" + a + " ==  " + b + " ==>  " + ncPackageId);
+                            Applog.E("Get Notification Data===>" + city + " ==  " + theme + " ==>  " + ncPackageId);
 
                             // A package id takes priority over city and theme: when it is present,
                             // those two are logged but not used for routing.
@@ -115,7 +115,7 @@ public class SplashActivity extends AppCompatActivity {
                                 finish();
                                 return;
 
-                            } else if (a == null && (b == null || b.equals(""))) {
+                            } else if (city == null && (theme == null || theme.equals(""))) {
                                 Intent intent = new Intent(this.getApplicationContext(), HomeActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
@@ -128,8 +128,8 @@ public class SplashActivity extends AppCompatActivity {
                                 Intent intent = new Intent(this.getApplicationContext(), AllPackageActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.putExtra("filter_data", "notify");
-                                intent.putExtra("filter_keywords", a);
-                                intent.putExtra("filter_theam", b);
+                                intent.putExtra("filter_keywords", city);
+                                intent.putExtra("filter_theam", theme);
                                 startActivity(intent);
                                 finish();
                                 return;
