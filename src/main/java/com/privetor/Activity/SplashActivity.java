@@ -172,7 +172,6 @@ public class SplashActivity extends AppCompatActivity {
     private boolean CheckGpsStatus() {
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         GpsStatus = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        boolean enable = GpsStatus;
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setMessage("Please enable GPS first.").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
