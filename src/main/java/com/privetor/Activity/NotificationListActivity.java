@@ -392,11 +392,11 @@ public class NotificationListActivity extends AppCompatActivity implements View.
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
-        // adapterPosition actually holds the row's database id, not a list index. removeItem
+        // notificationId holds the row's database id, not a list index. removeItem
         // receives both the index and that id. alNotification.get(index) matches the adapter's
         // rows only because setAdapterData was given this same list.
         if (viewHolder instanceof NotificationListAdapter.ViewHolder) {
-            int adapterPosition = alNotification.get(viewHolder.getAdapterPosition()).getId();
+            int notificationId = alNotification.get(viewHolder.getAdapterPosition()).getId();
             final NotificationDatabaseModel deletedItem = alNotification.get(viewHolder.getAdapterPosition());
             final int deletedIndex = viewHolder.getAdapterPosition();
 
@@ -405,7 +405,7 @@ public class NotificationListActivity extends AppCompatActivity implements View.
 
 
             // remove the item from recycler view
-            notyListAdapter.removeItem(viewHolder.getAdapterPosition(),adapterPosition);
+            notyListAdapter.removeItem(viewHolder.getAdapterPosition(),notificationId);
         }
     }
 
