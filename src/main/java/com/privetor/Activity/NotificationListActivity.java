@@ -397,8 +397,6 @@ public class NotificationListActivity extends AppCompatActivity implements View.
         // rows only because setAdapterData was given this same list.
         if (viewHolder instanceof NotificationListAdapter.ViewHolder) {
             int notificationId = alNotification.get(viewHolder.getAdapterPosition()).getId();
-            final NotificationDatabaseModel deletedItem = alNotification.get(viewHolder.getAdapterPosition());
-            final int deletedIndex = viewHolder.getAdapterPosition();
 
             Applog.E("GetSize====-=-=-"+alNotification.size());
 
