@@ -290,7 +290,7 @@ public class NotificationListActivity extends AppCompatActivity implements View.
 
             RecyclerViewOnItemClickListener iOnItemClickListener = new RecyclerViewOnItemClickListener() {
                 @Override
-                public void setOnItemClickListener(View v, int Longposition) {
+                public void setOnItemClickListener(View v, int position) {
 
 
                 }
