@@ -209,7 +209,6 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
             call.enqueue(new Callback<GetCategoryThemeResponse>() {
                 @Override
                 public void onResponse(Call<GetCategoryThemeResponse> call, Response<GetCategoryThemeResponse> response) {
-                    int responseCode = response.code();
                     try {
                         // If the HTTP call fails, body() can be null. The resulting exception
                         // lands in the catch, and the theme list simply stays empty.
@@ -658,7 +657,6 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
 
                 @Override
                 public void onResponse(Call<GetAllPackagesResponse> call, Response<GetAllPackagesResponse> response) {
-                    int responseCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         // With error code 0 but an empty list, the server message is shown and no
@@ -729,7 +727,6 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
             call.enqueue(new Callback<GetAllPackagesResponse>() {
                 @Override
                 public void onResponse(Call<GetAllPackagesResponse> call, Response<GetAllPackagesResponse> response) {
-                    int responseCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -779,7 +776,6 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
             call.enqueue(new Callback<GetCityResponse>() {
                 @Override
                 public void onResponse(Call<GetCityResponse> call, Response<GetCityResponse> response) {
-                    int responseCode = response.code();
                     try {
                         if (response.body().getError_code() == 0) {
                             // The array is sized first and filled one name per pass. Each pass

@@ -170,7 +170,6 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
             getAllSrvcCall.enqueue(new retrofit2.Callback<GetAllPackagesResponse>() {
                 @Override
                 public void onResponse(Call<GetAllPackagesResponse> call, Response<GetAllPackagesResponse> response) {
-                    int code = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -218,7 +217,6 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
             getAllSrvcCall.enqueue(new retrofit2.Callback<GetAllPackagesResponse>() {
                 @Override
                 public void onResponse(Call<GetAllPackagesResponse> call, Response<GetAllPackagesResponse> response) {
-                    int code = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -275,7 +273,6 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
             getAllSrvcCall.enqueue(new retrofit2.Callback<GetAllPackagesResponse>() {
                 @Override
                 public void onResponse(Call<GetAllPackagesResponse> call, Response<GetAllPackagesResponse> response) {
-                    int code = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -322,7 +319,6 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
             getAllSrvcCall.enqueue(new retrofit2.Callback<GetAllPackagesResponse>() {
                 @Override
                 public void onResponse(Call<GetAllPackagesResponse> call, Response<GetAllPackagesResponse> response) {
-                    int code = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {

@@ -175,7 +175,6 @@ public class OtpVerificationActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(Call<UserLoginResponse> call, final Response<UserLoginResponse> response) {
-                    final int statusCode = response.code();
                     try {
                         if (response.body().getError_code() == 0) {
                             user_id = String.valueOf(response.body().getData().getId());
@@ -228,7 +227,6 @@ public class OtpVerificationActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(Call<UserPackageBookingResponce> call, final Response<UserPackageBookingResponce> response) {
-                    final int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -358,8 +356,6 @@ public class OtpVerificationActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(Call<SendOtpResponse> call, final Response<SendOtpResponse> response) {
-                    final int statusCode = response.code();
-
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -411,7 +407,6 @@ public class OtpVerificationActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(Call<UserLoginResponse> call, final Response<UserLoginResponse> response) {
-                    final int statusCode = response.code();
                     try {
                         if (response.body().getError_code() == 0) {
                             int otp = response.body().getData().getOtp();

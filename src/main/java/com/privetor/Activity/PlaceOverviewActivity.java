@@ -191,7 +191,6 @@ public class PlaceOverviewActivity extends AppCompatActivity implements GoogleAp
             call_categories.enqueue(new Callback<GetAllPackagesResponse>() {
                 @Override
                 public void onResponse(Call<GetAllPackagesResponse> call, Response<GetAllPackagesResponse> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         // A non-2xx reply has a null body. The resulting exception goes to the

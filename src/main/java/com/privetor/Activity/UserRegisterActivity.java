@@ -108,7 +108,6 @@ public class UserRegisterActivity extends AppCompatActivity {
             responseCall.enqueue(new Callback<RegisterResponse>() {
                 @Override
                 public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         // For a non-2xx response Retrofit gives a null body. This line then
@@ -199,7 +198,6 @@ public class UserRegisterActivity extends AppCompatActivity {
             responseCall.enqueue(new Callback<UserPackageBookingResponce>() {
                 @Override
                 public void onResponse(Call<UserPackageBookingResponce> call, Response<UserPackageBookingResponce> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
