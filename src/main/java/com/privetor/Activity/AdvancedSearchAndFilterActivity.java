@@ -41,7 +41,6 @@ import com.privetor.Utils.MyProgressDialog;
 import com.privetor.Utils.SnackBar;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.Set;
@@ -233,7 +232,6 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
                 }
             });
         } catch (Exception e) {
-            String exceptionAsString = " Error: " + Arrays.toString(e.getStackTrace());
             e.printStackTrace();
         }
 
@@ -696,7 +694,6 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
                 }
             });
         } catch (Exception e) {
-            String exceptionAsString = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -757,7 +754,6 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
                 }
             });
         } catch (Exception e) {
-            String exceptionAsString = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -811,7 +807,6 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
                 }
             });
         } catch (Exception e) {
-            String exceptionAsString = " Error: " + Arrays.toString(e.getStackTrace());
             e.printStackTrace();
         }
     }

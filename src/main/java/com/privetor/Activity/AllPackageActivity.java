@@ -40,7 +40,6 @@ import com.privetor.Utils.SnackBar;
 import com.privetor.navigation.NavigationManager;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -201,8 +200,6 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
                 }
             });
         } catch (Exception e) {
-            String stacktrace = Arrays.toString(e.getStackTrace());
-            String exception = " Error: " + stacktrace;
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -248,8 +245,6 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
                 }
             });
         } catch (Exception e) {
-            String stacktrace = Arrays.toString(e.getStackTrace());
-            String exception = " Error: " + stacktrace;
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -304,8 +299,6 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
                 }
             });
         } catch (Exception e) {
-            String stacktrace = Arrays.toString(e.getStackTrace());
-            String exception = " Error: " + stacktrace;
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -350,8 +343,6 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
                 }
             });
         } catch (Exception e) {
-            String stacktrace = Arrays.toString(e.getStackTrace());
-            String exception = " Error: " + stacktrace;
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }

@@ -34,7 +34,6 @@ import com.privetor.Utils.KeyboardUtility;
 import com.privetor.Utils.MyProgressDialog;
 import com.privetor.Utils.SnackBar;
 
-import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -212,7 +211,6 @@ public class OtpVerificationActivity extends AppCompatActivity {
                 Exception e)
 
         {
-            String error = " Error: " + Arrays.toString(e.getStackTrace());
             e.printStackTrace();
         }
 
@@ -257,7 +255,6 @@ public class OtpVerificationActivity extends AppCompatActivity {
                 Exception e)
 
         {
-            String error = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -392,7 +389,6 @@ public class OtpVerificationActivity extends AppCompatActivity {
                 Exception e)
 
         {
-            String error = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -437,7 +433,6 @@ public class OtpVerificationActivity extends AppCompatActivity {
                 Exception e)
 
         {
-            String error = " Error: " + Arrays.toString(e.getStackTrace());
             e.printStackTrace();
         }
 

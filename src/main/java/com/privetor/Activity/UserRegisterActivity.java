@@ -27,8 +27,6 @@ import com.privetor.Utils.KeyboardUtility;
 import com.privetor.Utils.MyProgressDialog;
 import com.privetor.Utils.SnackBar;
 
-import java.util.Arrays;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -179,7 +177,6 @@ public class UserRegisterActivity extends AppCompatActivity {
                 }
             });
         } catch (Exception e) {
-            String exception = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -225,7 +222,6 @@ public class UserRegisterActivity extends AppCompatActivity {
                 }
             });
         } catch (Exception e) {
-            String exception = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
