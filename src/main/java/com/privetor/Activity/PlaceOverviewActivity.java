@@ -181,14 +181,14 @@ public class PlaceOverviewActivity extends AppCompatActivity implements GoogleAp
      * Fetches packages filtered by the given text and fills the horizontal package list. The
      * progress dialog is shown before enqueue and hidden on every outcome.
      */
-    private void callSearchPackageApi(String result) {
+    private void callSearchPackageApi(String keyword) {
         try {
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-            Call<GetAllPackagesResponse> call_categories = apiService.getFilteredPackages(result);
+            Call<GetAllPackagesResponse> call = apiService.getFilteredPackages(keyword);
             MyProgressDialog.showProgressDialog(context);
 
 
-            call_categories.enqueue(new Callback<GetAllPackagesResponse>() {
+            call.enqueue(new Callback<GetAllPackagesResponse>() {
                 @Override
                 public void onResponse(Call<GetAllPackagesResponse> call, Response<GetAllPackagesResponse> response) {
                     try {
