@@ -114,7 +114,7 @@ public class PlaceOverviewActivity extends AppCompatActivity implements GoogleAp
      */
     private String location, rankby, type, key, url;
     private ArrayList<GooglePlacesResults.ResultsBean> alPackageReligiousPlaceData, alPackageMuseumData;
-    private AllPackageSmallViewAdapter AllPackageSmallViewAdapter;
+    private AllPackageSmallViewAdapter allPackageSmallViewAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -244,8 +244,8 @@ public class PlaceOverviewActivity extends AppCompatActivity implements GoogleAp
             mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             rcVwOurPackagePOA.setLayoutManager(mLayoutManager);
             rcVwOurPackagePOA.setItemAnimator(new DefaultItemAnimator());
-            AllPackageSmallViewAdapter = new AllPackageSmallViewAdapter(context, alAllPackages);
-            rcVwOurPackagePOA.setAdapter(AllPackageSmallViewAdapter);
+            allPackageSmallViewAdapter = new AllPackageSmallViewAdapter(context, alAllPackages);
+            rcVwOurPackagePOA.setAdapter(allPackageSmallViewAdapter);
         } else {
             tvNoOurPackage.setVisibility(View.VISIBLE);
             rcVwOurPackagePOA.setVisibility(View.GONE);
