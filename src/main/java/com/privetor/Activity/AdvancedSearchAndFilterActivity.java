@@ -59,7 +59,7 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
     String searchFilterCheck,select1_3DysFLT,select2_3wekFLT,select3_wekFLT,select4_7DysFLT,select8_14DysFLT;
     String strFromSearch, strGoingToSearch, strMonthOfTravel,
             totalDaysDuration, sltBudgetEco,sltBudgetStand, sltBudgetLuxry,totalBudget,totalPrice,
-            sltPrice10Thsnd,sltPrice10_20Thsnd,sltPrice25_20Thsnd,sltPrice50Thsnd;
+            sltPrice10Thsnd,sltPrice10_25Thsnd,sltPrice25_50Thsnd,sltPrice50Thsnd;
     Intent intent;
     HeaderBar headerBar;
     @BindView(R.id.viewFilter)
@@ -442,7 +442,7 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
      * the stored theme ids, then starts the filter request.
      */
     private void setApplyFilterData() {
-        sltBudgetEco = sltBudgetStand = sltBudgetLuxry = totalBudget = sltPrice10Thsnd = sltPrice10_20Thsnd = sltPrice25_20Thsnd
+        sltBudgetEco = sltBudgetStand = sltBudgetLuxry = totalBudget = sltPrice10Thsnd = sltPrice10_25Thsnd = sltPrice25_50Thsnd
                 = sltPrice50Thsnd = totalPrice = select1_3DysFLT = select4_7DysFLT = select8_14DysFLT = select2_3wekFLT = select3_wekFLT
                 = totalDaysDuration = null;
         if (chkBxBdgtEconomyASFA.isChecked()) {
@@ -479,10 +479,10 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
             sltPrice10Thsnd = "10000";
         }
         if(chkBxTnTwnFvThsndASFA.isChecked()){
-            sltPrice10_20Thsnd = "10000,25000";
+            sltPrice10_25Thsnd = "10000,25000";
         }
         if(chkBxTwnFvFftThsndASFA.isChecked()){
-            sltPrice25_20Thsnd = "25001,50000";
+            sltPrice25_50Thsnd = "25001,50000";
         }
         if(chkBxBlwFftThsndASFA.isChecked()){
             sltPrice50Thsnd = "50000";
@@ -491,37 +491,37 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
 
         // Ranges are separated by " :" and the bounds inside one range by a comma, e.g. the first
         // and third boxes give "10000 :25001,50000".
-        if (sltPrice10Thsnd != null && sltPrice10_20Thsnd != null && sltPrice25_20Thsnd != null && sltPrice50Thsnd != null) {
-            totalPrice=sltPrice10Thsnd+  " :" +sltPrice10_20Thsnd+  " :" + sltPrice25_20Thsnd+  " :" +  sltPrice50Thsnd;
+        if (sltPrice10Thsnd != null && sltPrice10_25Thsnd != null && sltPrice25_50Thsnd != null && sltPrice50Thsnd != null) {
+            totalPrice=sltPrice10Thsnd+  " :" +sltPrice10_25Thsnd+  " :" + sltPrice25_50Thsnd+  " :" +  sltPrice50Thsnd;
         }
-        else if ( sltPrice10Thsnd != null && sltPrice10_20Thsnd != null && sltPrice25_20Thsnd != null) {
-            totalPrice=sltPrice10Thsnd+  " :" +sltPrice10_20Thsnd+  " :" + sltPrice25_20Thsnd;
-        }else if ( sltPrice10Thsnd != null && sltPrice25_20Thsnd != null && sltPrice50Thsnd != null) {
-            totalPrice=sltPrice10Thsnd+  " :" +sltPrice25_20Thsnd+  " :" + sltPrice50Thsnd;
-        }else if ( sltPrice10Thsnd != null && sltPrice10_20Thsnd != null && sltPrice50Thsnd != null) {
-            totalPrice=sltPrice10Thsnd+  " :" +sltPrice10_20Thsnd+  " :" + sltPrice50Thsnd;
-        }else if ( sltPrice10_20Thsnd != null && sltPrice25_20Thsnd != null && sltPrice50Thsnd != null) {
-            totalPrice=sltPrice10_20Thsnd+  " :" +sltPrice25_20Thsnd+  " :" + sltPrice50Thsnd;
-        }else if ( sltPrice10Thsnd != null && sltPrice10_20Thsnd != null ) {
-            totalPrice=sltPrice10Thsnd+  " :" +sltPrice10_20Thsnd;
-        }else if ( sltPrice10Thsnd != null && sltPrice25_20Thsnd != null ) {
-            totalPrice=sltPrice10Thsnd+  " :" +sltPrice25_20Thsnd;
+        else if ( sltPrice10Thsnd != null && sltPrice10_25Thsnd != null && sltPrice25_50Thsnd != null) {
+            totalPrice=sltPrice10Thsnd+  " :" +sltPrice10_25Thsnd+  " :" + sltPrice25_50Thsnd;
+        }else if ( sltPrice10Thsnd != null && sltPrice25_50Thsnd != null && sltPrice50Thsnd != null) {
+            totalPrice=sltPrice10Thsnd+  " :" +sltPrice25_50Thsnd+  " :" + sltPrice50Thsnd;
+        }else if ( sltPrice10Thsnd != null && sltPrice10_25Thsnd != null && sltPrice50Thsnd != null) {
+            totalPrice=sltPrice10Thsnd+  " :" +sltPrice10_25Thsnd+  " :" + sltPrice50Thsnd;
+        }else if ( sltPrice10_25Thsnd != null && sltPrice25_50Thsnd != null && sltPrice50Thsnd != null) {
+            totalPrice=sltPrice10_25Thsnd+  " :" +sltPrice25_50Thsnd+  " :" + sltPrice50Thsnd;
+        }else if ( sltPrice10Thsnd != null && sltPrice10_25Thsnd != null ) {
+            totalPrice=sltPrice10Thsnd+  " :" +sltPrice10_25Thsnd;
+        }else if ( sltPrice10Thsnd != null && sltPrice25_50Thsnd != null ) {
+            totalPrice=sltPrice10Thsnd+  " :" +sltPrice25_50Thsnd;
         }else if ( sltPrice10Thsnd != null && sltPrice50Thsnd != null ) {
             totalPrice=sltPrice10Thsnd+  " :" +sltPrice50Thsnd;
-        }else if ( sltPrice10_20Thsnd != null && sltPrice25_20Thsnd != null ) {
-            totalPrice=sltPrice10_20Thsnd+  " :" +sltPrice25_20Thsnd;
-        }else if ( sltPrice10_20Thsnd != null && sltPrice50Thsnd != null ) {
-            totalPrice=sltPrice10_20Thsnd+  " :" +sltPrice50Thsnd;
-        }else if ( sltPrice50Thsnd != null && sltPrice25_20Thsnd != null ) {
+        }else if ( sltPrice10_25Thsnd != null && sltPrice25_50Thsnd != null ) {
+            totalPrice=sltPrice10_25Thsnd+  " :" +sltPrice25_50Thsnd;
+        }else if ( sltPrice10_25Thsnd != null && sltPrice50Thsnd != null ) {
+            totalPrice=sltPrice10_25Thsnd+  " :" +sltPrice50Thsnd;
+        }else if ( sltPrice50Thsnd != null && sltPrice25_50Thsnd != null ) {
             // In this pair the single 50000 value comes before the 25001,50000 range, unlike the
             // other branches, which list lower prices first.
-            totalPrice=sltPrice50Thsnd+  " :" +sltPrice25_20Thsnd;
+            totalPrice=sltPrice50Thsnd+  " :" +sltPrice25_50Thsnd;
         } else if (sltPrice10Thsnd != null) {
             totalPrice=sltPrice10Thsnd;
-        }  else if (sltPrice10_20Thsnd != null) {
-            totalPrice=sltPrice10_20Thsnd;
-        } else if (sltPrice25_20Thsnd != null) {
-            totalPrice=sltPrice25_20Thsnd;
+        }  else if (sltPrice10_25Thsnd != null) {
+            totalPrice=sltPrice10_25Thsnd;
+        } else if (sltPrice25_50Thsnd != null) {
+            totalPrice=sltPrice25_50Thsnd;
         } else if (sltPrice50Thsnd != null) {
             totalPrice=sltPrice50Thsnd;
         }
