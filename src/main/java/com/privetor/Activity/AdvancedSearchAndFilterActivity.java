@@ -618,22 +618,22 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
         // Theme ids are joined with commas and the trailing comma is cut, e.g. a set holding "3"
         // and "7" gives "3,7" or "7,3". The order follows set iteration, not click order. With no
         // stored set, or an empty one, an empty string is sent.
-        String PlaceList = "";
-        SharedPreferences pref_x_l = context.getSharedPreferences("filterThemes", MODE_PRIVATE);
-        Set<String> setx = pref_x_l.getStringSet("list", null);
-        if (setx != null) {
-            Iterator<String> it = setx.iterator();
+        String themeIds = "";
+        SharedPreferences pref = context.getSharedPreferences("filterThemes", MODE_PRIVATE);
+        Set<String> themeIdSet = pref.getStringSet("list", null);
+        if (themeIdSet != null) {
+            Iterator<String> it = themeIdSet.iterator();
             while (it.hasNext()) {
-                PlaceList += it.next() + ",";
+                themeIds += it.next() + ",";
             }
-            if(PlaceList.length()>0) {
-                PlaceList = PlaceList.substring(0, PlaceList.length() - 1);
+            if(themeIds.length()>0) {
+                themeIds = themeIds.substring(0, themeIds.length() - 1);
             }
-            Applog.E("Resultttt Past List====>"+ PlaceList);
+            Applog.E("Resultttt Past List====>"+ themeIds);
         }
 
 
-        callFilterPackageDataAPI(selectGrpCountryFLT,selectGrpSortingFLT,totalDaysDuration,totalBudget,totalPrice,PlaceList);
+        callFilterPackageDataAPI(selectGrpCountryFLT,selectGrpSortingFLT,totalDaysDuration,totalBudget,totalPrice,themeIds);
     }
 
 
