@@ -177,11 +177,11 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
                 // The theme ids from an earlier visit are wiped before this screen's clicks start
                 // adding to the "filterThemes" set. This runs only when online, as do the list
                 // loads and the radio listeners.
-                SharedPreferences pref_y = context.
+                SharedPreferences pref = context.
                         getSharedPreferences("filterThemes", Context.MODE_PRIVATE);
-                SharedPreferences.Editor edit_y = pref_y.edit();
-                edit_y.clear();
-                edit_y.commit();
+                SharedPreferences.Editor edit = pref.edit();
+                edit.clear();
+                edit.commit();
 
                 callGetCityListApi();
                 callGetCategoryThemeListApi();
