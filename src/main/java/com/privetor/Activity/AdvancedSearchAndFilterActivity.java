@@ -640,14 +640,14 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
 
     private void callFilterPackageDataAPI(String selectGrpCountryFLT,String selectGrpSortingFLT,
                                           String totalDaysDuration,String totalBudget,
-                                          String totalPrice,String alSelectThemes ) {
+                                          String totalPrice,String themeIds ) {
 
         try {
             // The argument order differs from this method's parameters: budget comes before
             // sorting, and themes come before price. The user is the logged-in one (0 for nobody),
             // the city is the keyword the screen was opened with, and everything else comes from
             // the filter panel.
-            Call<GetAllPackagesResponse> call = ApiClient.getClient().create(ApiInterface.class).getExpandeFilteredPackages(SessionManager.getUserId(context)!=null && !SessionManager.getUserId(context).equals("") ? Integer.parseInt(SessionManager.getUserId(context)) : 0,searchFilterCheck,selectGrpCountryFLT,totalBudget,selectGrpSortingFLT,totalDaysDuration,alSelectThemes,totalPrice);
+            Call<GetAllPackagesResponse> call = ApiClient.getClient().create(ApiInterface.class).getExpandeFilteredPackages(SessionManager.getUserId(context)!=null && !SessionManager.getUserId(context).equals("") ? Integer.parseInt(SessionManager.getUserId(context)) : 0,searchFilterCheck,selectGrpCountryFLT,totalBudget,selectGrpSortingFLT,totalDaysDuration,themeIds,totalPrice);
             // The dialog is shown before enqueue, and every callback and catch path hides it. Any
             // new exit path must also hide it or the dialog stays up.
             MyProgressDialog.showProgressDialog(context);
