@@ -164,9 +164,9 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
 
     private void callFilteredNotiifcationPackagesApi(String filter_keywords, String filter_theam) {
         try {
-            Call<GetAllPackagesResponse> getAllSrvcCall = ApiClient.getClient().create(ApiInterface.class).getFilteredNotiifcationPackages(filter_keywords,filter_theam);
+            Call<GetAllPackagesResponse> call = ApiClient.getClient().create(ApiInterface.class).getFilteredNotiifcationPackages(filter_keywords,filter_theam);
             MyProgressDialog.showProgressDialog(context);
-            getAllSrvcCall.enqueue(new retrofit2.Callback<GetAllPackagesResponse>() {
+            call.enqueue(new retrofit2.Callback<GetAllPackagesResponse>() {
                 @Override
                 public void onResponse(Call<GetAllPackagesResponse> call, Response<GetAllPackagesResponse> response) {
                     try {
@@ -209,9 +209,9 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
 
     private void callSearchWithTheamPackageApi(String filter_theam) {
         try {
-            Call<GetAllPackagesResponse> getAllSrvcCall = ApiClient.getClient().create(ApiInterface.class).getFilteredUsingTheamPackages(filter_theam);
+            Call<GetAllPackagesResponse> call = ApiClient.getClient().create(ApiInterface.class).getFilteredUsingTheamPackages(filter_theam);
             MyProgressDialog.showProgressDialog(context);
-            getAllSrvcCall.enqueue(new retrofit2.Callback<GetAllPackagesResponse>() {
+            call.enqueue(new retrofit2.Callback<GetAllPackagesResponse>() {
                 @Override
                 public void onResponse(Call<GetAllPackagesResponse> call, Response<GetAllPackagesResponse> response) {
                     try {
@@ -263,9 +263,9 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
 
 
         try {
-            Call<GetAllPackagesResponse> getAllSrvcCall = ApiClient.getClient().create(ApiInterface.class).getUserFilteredPackages(filter_keywords, SessionManager.getUserId(context)!=null && !SessionManager.getUserId(context).equals("") ? Integer.parseInt(SessionManager.getUserId(context)) : 0);
+            Call<GetAllPackagesResponse> call = ApiClient.getClient().create(ApiInterface.class).getUserFilteredPackages(filter_keywords, SessionManager.getUserId(context)!=null && !SessionManager.getUserId(context).equals("") ? Integer.parseInt(SessionManager.getUserId(context)) : 0);
             MyProgressDialog.showProgressDialog(context);
-            getAllSrvcCall.enqueue(new retrofit2.Callback<GetAllPackagesResponse>() {
+            call.enqueue(new retrofit2.Callback<GetAllPackagesResponse>() {
                 @Override
                 public void onResponse(Call<GetAllPackagesResponse> call, Response<GetAllPackagesResponse> response) {
                     try {
@@ -307,9 +307,9 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
 
 
         try {
-            Call<GetAllPackagesResponse> getAllSrvcCall = ApiClient.getClient().create(ApiInterface.class).getFilteredPackages(filter_keywords);
+            Call<GetAllPackagesResponse> call = ApiClient.getClient().create(ApiInterface.class).getFilteredPackages(filter_keywords);
             MyProgressDialog.showProgressDialog(context);
-            getAllSrvcCall.enqueue(new retrofit2.Callback<GetAllPackagesResponse>() {
+            call.enqueue(new retrofit2.Callback<GetAllPackagesResponse>() {
                 @Override
                 public void onResponse(Call<GetAllPackagesResponse> call, Response<GetAllPackagesResponse> response) {
                     try {
