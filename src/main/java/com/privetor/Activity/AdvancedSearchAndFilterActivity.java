@@ -41,7 +41,6 @@ import com.privetor.Utils.MyProgressDialog;
 import com.privetor.Utils.SnackBar;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.Set;
@@ -60,7 +59,7 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
     String searchFilterCheck,select1_3DysFLT,select2_3wekFLT,select3_wekFLT,select4_7DysFLT,select8_14DysFLT;
     String strFromSearch, strGoingToSearch, strMonthOfTravel,
             totalDaysDuration, sltBudgetEco,sltBudgetStand, sltBudgetLuxry,totalBudget,totalPrice,
-            sltPrice10Thsnd,sltPrice10_20Thsnd,sltPrice25_20Thsnd,sltPrice50Thsnd;
+            sltPrice10Thsnd,sltPrice10_25Thsnd,sltPrice25_50Thsnd,sltPrice50Thsnd;
     Intent intent;
     HeaderBar headerBar;
     @BindView(R.id.viewFilter)
@@ -178,11 +177,11 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
                 // The theme ids from an earlier visit are wiped before this screen's clicks start
                 // adding to the "filterThemes" set. This runs only when online, as do the list
                 // loads and the radio listeners.
-                SharedPreferences pref_y = context.
+                SharedPreferences pref = context.
                         getSharedPreferences("filterThemes", Context.MODE_PRIVATE);
-                SharedPreferences.Editor edit_y = pref_y.edit();
-                edit_y.clear();
-                edit_y.commit();
+                SharedPreferences.Editor edit = pref.edit();
+                edit.clear();
+                edit.commit();
 
                 callGetCityListApi();
                 callGetCategoryThemeListApi();
@@ -209,7 +208,6 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
             call.enqueue(new Callback<GetCategoryThemeResponse>() {
                 @Override
                 public void onResponse(Call<GetCategoryThemeResponse> call, Response<GetCategoryThemeResponse> response) {
-                    int responseCode = response.code();
                     try {
                         // If the HTTP call fails, body() can be null. The resulting exception
                         // lands in the catch, and the theme list simply stays empty.
@@ -234,7 +232,6 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
                 }
             });
         } catch (Exception e) {
-            String exceptionAsString = " Error: " + Arrays.toString(e.getStackTrace());
             e.printStackTrace();
         }
 
@@ -445,7 +442,7 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
      * the stored theme ids, then starts the filter request.
      */
     private void setApplyFilterData() {
-        sltBudgetEco = sltBudgetStand = sltBudgetLuxry = totalBudget = sltPrice10Thsnd = sltPrice10_20Thsnd = sltPrice25_20Thsnd
+        sltBudgetEco = sltBudgetStand = sltBudgetLuxry = totalBudget = sltPrice10Thsnd = sltPrice10_25Thsnd = sltPrice25_50Thsnd
                 = sltPrice50Thsnd = totalPrice = select1_3DysFLT = select4_7DysFLT = select8_14DysFLT = select2_3wekFLT = select3_wekFLT
                 = totalDaysDuration = null;
         if (chkBxBdgtEconomyASFA.isChecked()) {
@@ -482,10 +479,10 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
             sltPrice10Thsnd = "10000";
         }
         if(chkBxTnTwnFvThsndASFA.isChecked()){
-            sltPrice10_20Thsnd = "10000,25000";
+            sltPrice10_25Thsnd = "10000,25000";
         }
         if(chkBxTwnFvFftThsndASFA.isChecked()){
-            sltPrice25_20Thsnd = "25001,50000";
+            sltPrice25_50Thsnd = "25001,50000";
         }
         if(chkBxBlwFftThsndASFA.isChecked()){
             sltPrice50Thsnd = "50000";
@@ -494,37 +491,37 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
 
         // Ranges are separated by " :" and the bounds inside one range by a comma, e.g. the first
         // and third boxes give "10000 :25001,50000".
-        if (sltPrice10Thsnd != null && sltPrice10_20Thsnd != null && sltPrice25_20Thsnd != null && sltPrice50Thsnd != null) {
-            totalPrice=sltPrice10Thsnd+  " :" +sltPrice10_20Thsnd+  " :" + sltPrice25_20Thsnd+  " :" +  sltPrice50Thsnd;
+        if (sltPrice10Thsnd != null && sltPrice10_25Thsnd != null && sltPrice25_50Thsnd != null && sltPrice50Thsnd != null) {
+            totalPrice=sltPrice10Thsnd+  " :" +sltPrice10_25Thsnd+  " :" + sltPrice25_50Thsnd+  " :" +  sltPrice50Thsnd;
         }
-        else if ( sltPrice10Thsnd != null && sltPrice10_20Thsnd != null && sltPrice25_20Thsnd != null) {
-            totalPrice=sltPrice10Thsnd+  " :" +sltPrice10_20Thsnd+  " :" + sltPrice25_20Thsnd;
-        }else if ( sltPrice10Thsnd != null && sltPrice25_20Thsnd != null && sltPrice50Thsnd != null) {
-            totalPrice=sltPrice10Thsnd+  " :" +sltPrice25_20Thsnd+  " :" + sltPrice50Thsnd;
-        }else if ( sltPrice10Thsnd != null && sltPrice10_20Thsnd != null && sltPrice50Thsnd != null) {
-            totalPrice=sltPrice10Thsnd+  " :" +sltPrice10_20Thsnd+  " :" + sltPrice50Thsnd;
-        }else if ( sltPrice10_20Thsnd != null && sltPrice25_20Thsnd != null && sltPrice50Thsnd != null) {
-            totalPrice=sltPrice10_20Thsnd+  " :" +sltPrice25_20Thsnd+  " :" + sltPrice50Thsnd;
-        }else if ( sltPrice10Thsnd != null && sltPrice10_20Thsnd != null ) {
-            totalPrice=sltPrice10Thsnd+  " :" +sltPrice10_20Thsnd;
-        }else if ( sltPrice10Thsnd != null && sltPrice25_20Thsnd != null ) {
-            totalPrice=sltPrice10Thsnd+  " :" +sltPrice25_20Thsnd;
+        else if ( sltPrice10Thsnd != null && sltPrice10_25Thsnd != null && sltPrice25_50Thsnd != null) {
+            totalPrice=sltPrice10Thsnd+  " :" +sltPrice10_25Thsnd+  " :" + sltPrice25_50Thsnd;
+        }else if ( sltPrice10Thsnd != null && sltPrice25_50Thsnd != null && sltPrice50Thsnd != null) {
+            totalPrice=sltPrice10Thsnd+  " :" +sltPrice25_50Thsnd+  " :" + sltPrice50Thsnd;
+        }else if ( sltPrice10Thsnd != null && sltPrice10_25Thsnd != null && sltPrice50Thsnd != null) {
+            totalPrice=sltPrice10Thsnd+  " :" +sltPrice10_25Thsnd+  " :" + sltPrice50Thsnd;
+        }else if ( sltPrice10_25Thsnd != null && sltPrice25_50Thsnd != null && sltPrice50Thsnd != null) {
+            totalPrice=sltPrice10_25Thsnd+  " :" +sltPrice25_50Thsnd+  " :" + sltPrice50Thsnd;
+        }else if ( sltPrice10Thsnd != null && sltPrice10_25Thsnd != null ) {
+            totalPrice=sltPrice10Thsnd+  " :" +sltPrice10_25Thsnd;
+        }else if ( sltPrice10Thsnd != null && sltPrice25_50Thsnd != null ) {
+            totalPrice=sltPrice10Thsnd+  " :" +sltPrice25_50Thsnd;
         }else if ( sltPrice10Thsnd != null && sltPrice50Thsnd != null ) {
             totalPrice=sltPrice10Thsnd+  " :" +sltPrice50Thsnd;
-        }else if ( sltPrice10_20Thsnd != null && sltPrice25_20Thsnd != null ) {
-            totalPrice=sltPrice10_20Thsnd+  " :" +sltPrice25_20Thsnd;
-        }else if ( sltPrice10_20Thsnd != null && sltPrice50Thsnd != null ) {
-            totalPrice=sltPrice10_20Thsnd+  " :" +sltPrice50Thsnd;
-        }else if ( sltPrice50Thsnd != null && sltPrice25_20Thsnd != null ) {
+        }else if ( sltPrice10_25Thsnd != null && sltPrice25_50Thsnd != null ) {
+            totalPrice=sltPrice10_25Thsnd+  " :" +sltPrice25_50Thsnd;
+        }else if ( sltPrice10_25Thsnd != null && sltPrice50Thsnd != null ) {
+            totalPrice=sltPrice10_25Thsnd+  " :" +sltPrice50Thsnd;
+        }else if ( sltPrice50Thsnd != null && sltPrice25_50Thsnd != null ) {
             // In this pair the single 50000 value comes before the 25001,50000 range, unlike the
             // other branches, which list lower prices first.
-            totalPrice=sltPrice50Thsnd+  " :" +sltPrice25_20Thsnd;
+            totalPrice=sltPrice50Thsnd+  " :" +sltPrice25_50Thsnd;
         } else if (sltPrice10Thsnd != null) {
             totalPrice=sltPrice10Thsnd;
-        }  else if (sltPrice10_20Thsnd != null) {
-            totalPrice=sltPrice10_20Thsnd;
-        } else if (sltPrice25_20Thsnd != null) {
-            totalPrice=sltPrice25_20Thsnd;
+        }  else if (sltPrice10_25Thsnd != null) {
+            totalPrice=sltPrice10_25Thsnd;
+        } else if (sltPrice25_50Thsnd != null) {
+            totalPrice=sltPrice25_50Thsnd;
         } else if (sltPrice50Thsnd != null) {
             totalPrice=sltPrice50Thsnd;
         }
@@ -621,36 +618,36 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
         // Theme ids are joined with commas and the trailing comma is cut, e.g. a set holding "3"
         // and "7" gives "3,7" or "7,3". The order follows set iteration, not click order. With no
         // stored set, or an empty one, an empty string is sent.
-        String PlaceList = "";
-        SharedPreferences pref_x_l = context.getSharedPreferences("filterThemes", MODE_PRIVATE);
-        Set<String> setx = pref_x_l.getStringSet("list", null);
-        if (setx != null) {
-            Iterator<String> it = setx.iterator();
+        String themeIds = "";
+        SharedPreferences pref = context.getSharedPreferences("filterThemes", MODE_PRIVATE);
+        Set<String> themeIdSet = pref.getStringSet("list", null);
+        if (themeIdSet != null) {
+            Iterator<String> it = themeIdSet.iterator();
             while (it.hasNext()) {
-                PlaceList += it.next() + ",";
+                themeIds += it.next() + ",";
             }
-            if(PlaceList.length()>0) {
-                PlaceList = PlaceList.substring(0, PlaceList.length() - 1);
+            if(themeIds.length()>0) {
+                themeIds = themeIds.substring(0, themeIds.length() - 1);
             }
-            Applog.E("Resultttt Past List====>"+ PlaceList);
+            Applog.E("Resultttt Past List====>"+ themeIds);
         }
 
 
-        callFilterPackageDataAPI(selectGrpCountryFLT,selectGrpSortingFLT,totalDaysDuration,totalBudget,totalPrice,PlaceList);
+        callFilterPackageDataAPI(selectGrpCountryFLT,selectGrpSortingFLT,totalDaysDuration,totalBudget,totalPrice,themeIds);
     }
 
 
 
     private void callFilterPackageDataAPI(String selectGrpCountryFLT,String selectGrpSortingFLT,
                                           String totalDaysDuration,String totalBudget,
-                                          String totalPrice,String alSelectThemes ) {
+                                          String totalPrice,String themeIds ) {
 
         try {
             // The argument order differs from this method's parameters: budget comes before
             // sorting, and themes come before price. The user is the logged-in one (0 for nobody),
             // the city is the keyword the screen was opened with, and everything else comes from
             // the filter panel.
-            Call<GetAllPackagesResponse> call = ApiClient.getClient().create(ApiInterface.class).getExpandeFilteredPackages(SessionManager.getUserId(context)!=null && !SessionManager.getUserId(context).equals("") ? Integer.parseInt(SessionManager.getUserId(context)) : 0,searchFilterCheck,selectGrpCountryFLT,totalBudget,selectGrpSortingFLT,totalDaysDuration,alSelectThemes,totalPrice);
+            Call<GetAllPackagesResponse> call = ApiClient.getClient().create(ApiInterface.class).getExpandeFilteredPackages(SessionManager.getUserId(context)!=null && !SessionManager.getUserId(context).equals("") ? Integer.parseInt(SessionManager.getUserId(context)) : 0,searchFilterCheck,selectGrpCountryFLT,totalBudget,selectGrpSortingFLT,totalDaysDuration,themeIds,totalPrice);
             // The dialog is shown before enqueue, and every callback and catch path hides it. Any
             // new exit path must also hide it or the dialog stays up.
             MyProgressDialog.showProgressDialog(context);
@@ -658,7 +655,6 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
 
                 @Override
                 public void onResponse(Call<GetAllPackagesResponse> call, Response<GetAllPackagesResponse> response) {
-                    int responseCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         // With error code 0 but an empty list, the server message is shown and no
@@ -698,7 +694,6 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
                 }
             });
         } catch (Exception e) {
-            String exceptionAsString = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -729,7 +724,6 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
             call.enqueue(new Callback<GetAllPackagesResponse>() {
                 @Override
                 public void onResponse(Call<GetAllPackagesResponse> call, Response<GetAllPackagesResponse> response) {
-                    int responseCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -760,7 +754,6 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
                 }
             });
         } catch (Exception e) {
-            String exceptionAsString = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -779,7 +772,6 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
             call.enqueue(new Callback<GetCityResponse>() {
                 @Override
                 public void onResponse(Call<GetCityResponse> call, Response<GetCityResponse> response) {
-                    int responseCode = response.code();
                     try {
                         if (response.body().getError_code() == 0) {
                             // The array is sized first and filled one name per pass. Each pass
@@ -815,7 +807,6 @@ public class AdvancedSearchAndFilterActivity extends AppCompatActivity implement
                 }
             });
         } catch (Exception e) {
-            String exceptionAsString = " Error: " + Arrays.toString(e.getStackTrace());
             e.printStackTrace();
         }
     }

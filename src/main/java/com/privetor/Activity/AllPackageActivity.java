@@ -40,7 +40,6 @@ import com.privetor.Utils.SnackBar;
 import com.privetor.navigation.NavigationManager;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -165,12 +164,11 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
 
     private void callFilteredNotiifcationPackagesApi(String filter_keywords, String filter_theam) {
         try {
-            Call<GetAllPackagesResponse> getAllSrvcCall = ApiClient.getClient().create(ApiInterface.class).getFilteredNotiifcationPackages(filter_keywords,filter_theam);
+            Call<GetAllPackagesResponse> call = ApiClient.getClient().create(ApiInterface.class).getFilteredNotiifcationPackages(filter_keywords,filter_theam);
             MyProgressDialog.showProgressDialog(context);
-            getAllSrvcCall.enqueue(new retrofit2.Callback<GetAllPackagesResponse>() {
+            call.enqueue(new retrofit2.Callback<GetAllPackagesResponse>() {
                 @Override
                 public void onResponse(Call<GetAllPackagesResponse> call, Response<GetAllPackagesResponse> response) {
-                    int code = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -202,8 +200,6 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
                 }
             });
         } catch (Exception e) {
-            String stacktrace = Arrays.toString(e.getStackTrace());
-            String exception = " Error: " + stacktrace;
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -213,12 +209,11 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
 
     private void callSearchWithTheamPackageApi(String filter_theam) {
         try {
-            Call<GetAllPackagesResponse> getAllSrvcCall = ApiClient.getClient().create(ApiInterface.class).getFilteredUsingTheamPackages(filter_theam);
+            Call<GetAllPackagesResponse> call = ApiClient.getClient().create(ApiInterface.class).getFilteredUsingTheamPackages(filter_theam);
             MyProgressDialog.showProgressDialog(context);
-            getAllSrvcCall.enqueue(new retrofit2.Callback<GetAllPackagesResponse>() {
+            call.enqueue(new retrofit2.Callback<GetAllPackagesResponse>() {
                 @Override
                 public void onResponse(Call<GetAllPackagesResponse> call, Response<GetAllPackagesResponse> response) {
-                    int code = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -250,8 +245,6 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
                 }
             });
         } catch (Exception e) {
-            String stacktrace = Arrays.toString(e.getStackTrace());
-            String exception = " Error: " + stacktrace;
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -270,12 +263,11 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
 
 
         try {
-            Call<GetAllPackagesResponse> getAllSrvcCall = ApiClient.getClient().create(ApiInterface.class).getUserFilteredPackages(filter_keywords, SessionManager.getUserId(context)!=null && !SessionManager.getUserId(context).equals("") ? Integer.parseInt(SessionManager.getUserId(context)) : 0);
+            Call<GetAllPackagesResponse> call = ApiClient.getClient().create(ApiInterface.class).getUserFilteredPackages(filter_keywords, SessionManager.getUserId(context)!=null && !SessionManager.getUserId(context).equals("") ? Integer.parseInt(SessionManager.getUserId(context)) : 0);
             MyProgressDialog.showProgressDialog(context);
-            getAllSrvcCall.enqueue(new retrofit2.Callback<GetAllPackagesResponse>() {
+            call.enqueue(new retrofit2.Callback<GetAllPackagesResponse>() {
                 @Override
                 public void onResponse(Call<GetAllPackagesResponse> call, Response<GetAllPackagesResponse> response) {
-                    int code = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -307,8 +299,6 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
                 }
             });
         } catch (Exception e) {
-            String stacktrace = Arrays.toString(e.getStackTrace());
-            String exception = " Error: " + stacktrace;
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -317,12 +307,11 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
 
 
         try {
-            Call<GetAllPackagesResponse> getAllSrvcCall = ApiClient.getClient().create(ApiInterface.class).getFilteredPackages(filter_keywords);
+            Call<GetAllPackagesResponse> call = ApiClient.getClient().create(ApiInterface.class).getFilteredPackages(filter_keywords);
             MyProgressDialog.showProgressDialog(context);
-            getAllSrvcCall.enqueue(new retrofit2.Callback<GetAllPackagesResponse>() {
+            call.enqueue(new retrofit2.Callback<GetAllPackagesResponse>() {
                 @Override
                 public void onResponse(Call<GetAllPackagesResponse> call, Response<GetAllPackagesResponse> response) {
-                    int code = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -354,8 +343,6 @@ public class AllPackageActivity extends AppCompatActivity implements NavigationV
                 }
             });
         } catch (Exception e) {
-            String stacktrace = Arrays.toString(e.getStackTrace());
-            String exception = " Error: " + stacktrace;
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }

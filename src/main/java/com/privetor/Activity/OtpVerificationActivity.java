@@ -34,7 +34,6 @@ import com.privetor.Utils.KeyboardUtility;
 import com.privetor.Utils.MyProgressDialog;
 import com.privetor.Utils.SnackBar;
 
-import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -175,7 +174,6 @@ public class OtpVerificationActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(Call<UserLoginResponse> call, final Response<UserLoginResponse> response) {
-                    final int statusCode = response.code();
                     try {
                         if (response.body().getError_code() == 0) {
                             user_id = String.valueOf(response.body().getData().getId());
@@ -213,7 +211,6 @@ public class OtpVerificationActivity extends AppCompatActivity {
                 Exception e)
 
         {
-            String error = " Error: " + Arrays.toString(e.getStackTrace());
             e.printStackTrace();
         }
 
@@ -228,7 +225,6 @@ public class OtpVerificationActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(Call<UserPackageBookingResponce> call, final Response<UserPackageBookingResponce> response) {
-                    final int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -259,7 +255,6 @@ public class OtpVerificationActivity extends AppCompatActivity {
                 Exception e)
 
         {
-            String error = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -358,8 +353,6 @@ public class OtpVerificationActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(Call<SendOtpResponse> call, final Response<SendOtpResponse> response) {
-                    final int statusCode = response.code();
-
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -396,7 +389,6 @@ public class OtpVerificationActivity extends AppCompatActivity {
                 Exception e)
 
         {
-            String error = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -411,7 +403,6 @@ public class OtpVerificationActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(Call<UserLoginResponse> call, final Response<UserLoginResponse> response) {
-                    final int statusCode = response.code();
                     try {
                         if (response.body().getError_code() == 0) {
                             int otp = response.body().getData().getOtp();
@@ -442,7 +433,6 @@ public class OtpVerificationActivity extends AppCompatActivity {
                 Exception e)
 
         {
-            String error = " Error: " + Arrays.toString(e.getStackTrace());
             e.printStackTrace();
         }
 

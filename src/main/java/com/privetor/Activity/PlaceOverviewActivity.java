@@ -114,7 +114,7 @@ public class PlaceOverviewActivity extends AppCompatActivity implements GoogleAp
      */
     private String location, rankby, type, key, url;
     private ArrayList<GooglePlacesResults.ResultsBean> alPackageReligiousPlaceData, alPackageMuseumData;
-    private AllPackageSmallViewAdapter AllPackageSmallViewAdapter;
+    private AllPackageSmallViewAdapter allPackageSmallViewAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -181,17 +181,16 @@ public class PlaceOverviewActivity extends AppCompatActivity implements GoogleAp
      * Fetches packages filtered by the given text and fills the horizontal package list. The
      * progress dialog is shown before enqueue and hidden on every outcome.
      */
-    private void callSearchPackageApi(String result) {
+    private void callSearchPackageApi(String keyword) {
         try {
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-            Call<GetAllPackagesResponse> call_categories = apiService.getFilteredPackages(result);
+            Call<GetAllPackagesResponse> call = apiService.getFilteredPackages(keyword);
             MyProgressDialog.showProgressDialog(context);
 
 
-            call_categories.enqueue(new Callback<GetAllPackagesResponse>() {
+            call.enqueue(new Callback<GetAllPackagesResponse>() {
                 @Override
                 public void onResponse(Call<GetAllPackagesResponse> call, Response<GetAllPackagesResponse> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         // A non-2xx reply has a null body. The resulting exception goes to the
@@ -245,8 +244,8 @@ public class PlaceOverviewActivity extends AppCompatActivity implements GoogleAp
             mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             rcVwOurPackagePOA.setLayoutManager(mLayoutManager);
             rcVwOurPackagePOA.setItemAnimator(new DefaultItemAnimator());
-            AllPackageSmallViewAdapter = new AllPackageSmallViewAdapter(context, alAllPackages);
-            rcVwOurPackagePOA.setAdapter(AllPackageSmallViewAdapter);
+            allPackageSmallViewAdapter = new AllPackageSmallViewAdapter(context, alAllPackages);
+            rcVwOurPackagePOA.setAdapter(allPackageSmallViewAdapter);
         } else {
             tvNoOurPackage.setVisibility(View.VISIBLE);
             rcVwOurPackagePOA.setVisibility(View.GONE);

@@ -27,8 +27,6 @@ import com.privetor.Utils.KeyboardUtility;
 import com.privetor.Utils.MyProgressDialog;
 import com.privetor.Utils.SnackBar;
 
-import java.util.Arrays;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -108,7 +106,6 @@ public class UserRegisterActivity extends AppCompatActivity {
             responseCall.enqueue(new Callback<RegisterResponse>() {
                 @Override
                 public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         // For a non-2xx response Retrofit gives a null body. This line then
@@ -180,7 +177,6 @@ public class UserRegisterActivity extends AppCompatActivity {
                 }
             });
         } catch (Exception e) {
-            String exception = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -199,7 +195,6 @@ public class UserRegisterActivity extends AppCompatActivity {
             responseCall.enqueue(new Callback<UserPackageBookingResponce>() {
                 @Override
                 public void onResponse(Call<UserPackageBookingResponce> call, Response<UserPackageBookingResponce> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -227,7 +222,6 @@ public class UserRegisterActivity extends AppCompatActivity {
                 }
             });
         } catch (Exception e) {
-            String exception = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
