@@ -70,12 +70,9 @@ import com.privetor.Utils.SnackBar;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
-import java.text.NumberFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -320,8 +317,6 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                             tvTitlePDA.setVisibility(View.VISIBLE);
                             llButtonsPDA.setVisibility(View.VISIBLE);
                             tvTitlePDA.setText(alPackageDetail.get(position).getMobile_name());
-                            Locale local = new Locale("en", "in");
-                            NumberFormat formatter = NumberFormat.getCurrencyInstance(local);
                             if (alPackageDetail.get(position).getPrice() != null) {
                                 // Commas are removed before parsing because Double.parseDouble
                                 // rejects grouping separators.
@@ -340,8 +335,6 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                             llButtonsPDA.setVisibility(View.VISIBLE);
                             headerbar.setBackgroundColor(Color.TRANSPARENT);
                         }
-                        int scrollHeight = v.getChildAt(0).getMeasuredHeight();
-                        int scrollViewHeight = v.getMeasuredHeight();
                     }
                 });
 
@@ -595,7 +588,6 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
             addViewResponseCall.enqueue(new retrofit2.Callback<AddViewResponse>() {
                 @Override
                 public void onResponse(Call<AddViewResponse> call, Response<AddViewResponse> response) {
-                    int statusCode = response.code();
                     try {
                         // Retrofit gives a null body for non-2xx responses, and the resulting
                         // exception lands in this catch.
@@ -653,8 +645,6 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                     }
                     tvPlaceSortDescPDA.setText(alPackageDetail.get(position).getDescription());
 
-                    Locale local = new Locale("en", "in");
-                    NumberFormat formatter = NumberFormat.getCurrencyInstance(local);
                     strSharePrice = "";
                     // Display price rule: a non-empty discount_price wins, and an empty or null
                     // one falls back to price. The chosen amount, without commas, is kept in
@@ -1200,13 +1190,10 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
             addReviewResponseCall.enqueue(new retrofit2.Callback<AddReviewResponse>() {
                 @Override
                 public void onResponse(Call<AddReviewResponse> call, Response<AddReviewResponse> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         // Error code 0 means success; any other code shows the server's message.
                         if (response.body().getError_code() == 0) {
-
-                            int id = response.body().getData().getId();
                             String name = response.body().getData().getName();
                             String package_id = response.body().getData().getPackage_id();
                             String rating = response.body().getData().getRating();
@@ -1263,7 +1250,6 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
             likeResponseCall.enqueue(new retrofit2.Callback<RemoveFavoritePackageResponse>() {
                 @Override
                 public void onResponse(Call<RemoveFavoritePackageResponse> call, Response<RemoveFavoritePackageResponse> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -1298,7 +1284,6 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                 }
             });
         } catch (Exception e) {
-            String exception = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -1316,7 +1301,6 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
             likeResponseCall.enqueue(new retrofit2.Callback<AddFavoritePackageResponse>() {
                 @Override
                 public void onResponse(Call<AddFavoritePackageResponse> call, Response<AddFavoritePackageResponse> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -1353,7 +1337,6 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                 }
             });
         } catch (Exception e) {
-            String exception = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }

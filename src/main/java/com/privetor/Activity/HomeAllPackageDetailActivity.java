@@ -89,10 +89,8 @@ import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
-import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -333,7 +331,6 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                             llButtonsPDA.setVisibility(View.VISIBLE);
                             tvTitlePDA.setText(keywords);
                             try {
-                                NumberFormat format = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
                                 if (className.equals("P")) {
                                     // Double.parseDouble rejects grouping commas, so "12,500" must
                                     // become "12500" first. An empty or non-numeric price throws here,
@@ -368,7 +365,6 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                             llButtonsPDA.setVisibility(View.VISIBLE);
                             headerbar.setBackgroundColor(0);
                         }
-                        int diff = (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) - scrollY;
                     }
                 });
             }
@@ -884,7 +880,6 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                     imgLikeRPD.setImageResource(R.mipmap.ic_like_full_orange);
                 }
                 tvPlaceSortDescPDA.setText(alFPackageDetail.get(position).getDescription());
-                NumberFormat format = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
                 // A null or empty discount takes the plain branch, where both price fields show
                 // the list price and the discount field is hidden.
                 if (alFPackageDetail.get(position).getDiscount_price() != null && !alFPackageDetail.get(position).getDiscount_price().equals("")) {
@@ -1316,7 +1311,6 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                 models.enqueue(new retrofit2.Callback<StaticData>() {
                     @Override
                     public void onResponse(Call<StaticData> call, Response<StaticData> response) {
-                        int statusCode = response.code();
                         try {
                             MyProgressDialog.hideProgressDialog();
                             // response.body() is null for a non-2xx reply. The resulting
@@ -1344,7 +1338,6 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                     }
                 });
             } catch (Exception e) {
-                String errorMeassge = " Error: " + Arrays.toString(e.getStackTrace());
                 MyProgressDialog.hideProgressDialog();
                 e.printStackTrace();
             }
@@ -1732,11 +1725,9 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                 models.enqueue(new retrofit2.Callback<AddReviewResponse>() {
                     @Override
                     public void onResponse(Call<AddReviewResponse> call, Response<AddReviewResponse> response) {
-                        int statusCode = response.code();
                         try {
                             MyProgressDialog.hideProgressDialog();
                             if (response.body().getError_code() == 0) {
-                                int id = response.body().getData().getId();
                                 String name = response.body().getData().getName();
                                 String package_id = response.body().getData().getPackage_id();
                                 String rating = response.body().getData().getRating();
@@ -1817,7 +1808,6 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
             models.enqueue(new retrofit2.Callback<UserPackageBookingResponce>() {
                 @Override
                 public void onResponse(Call<UserPackageBookingResponce> call, Response<UserPackageBookingResponce> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -1841,7 +1831,6 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                 }
             });
         } catch (Exception e) {
-            String errorMeassge = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -1860,7 +1849,6 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
             models.enqueue(new retrofit2.Callback<RemoveFavoritePackageResponse>() {
                 @Override
                 public void onResponse(Call<RemoveFavoritePackageResponse> call, Response<RemoveFavoritePackageResponse> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -1903,7 +1891,6 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                 }
             });
         } catch (Exception e) {
-            String errorMeassge = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -1923,7 +1910,6 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
 
                 @Override
                 public void onResponse(Call<AddFavoritePackageResponse> call, Response<AddFavoritePackageResponse> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -1990,7 +1976,6 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                 }
             });
         } catch (Exception e) {
-            String errorMeassge = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }

@@ -75,12 +75,9 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
-import java.text.NumberFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -277,8 +274,6 @@ String strUsername;
             call.enqueue(new Callback<SinglePackageDetailsModel>() {
                 @Override
                 public void onResponse(Call<SinglePackageDetailsModel> call, Response<SinglePackageDetailsModel> response) {
-
-                    int statuscode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         // On a non-2xx response body() is null, so this throws. The catch below
@@ -321,7 +316,6 @@ String strUsername;
             });
 
         } catch (Exception e) {
-            String error = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -350,7 +344,6 @@ String strUsername;
                             tvTitlePDA.setVisibility(View.VISIBLE);
                             llButtonsPDA.setVisibility(View.VISIBLE);
                             tvTitlePDA.setText(alPackageDetail.get(position).getMobile_name());
-                            NumberFormat format = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
                             // Commas are stripped as in setData; the value is rounded to a whole number.
                             tvPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(alPackageDetail.get(position).getPrice().replace(",", ""))));
                             headerbar.setBackgroundColor(getResources().getColor(R.color.app_bg));
@@ -361,8 +354,6 @@ String strUsername;
                             llButtonsPDA.setVisibility(View.VISIBLE);
                             headerbar.setBackgroundColor(Color.TRANSPARENT);
                         }
-                        int sum = v.getChildAt(0).getMeasuredHeight();
-                        int measHeight = v.getMeasuredHeight();
                     }
                 });
             }
@@ -557,9 +548,8 @@ String strUsername;
             call.enqueue(new Callback<AddViewResponse>() {
                 @Override
                 public void onResponse(Call<AddViewResponse> call, Response<AddViewResponse> response) {
-                    int statuscode = response.code();
                     try {
-                        int errorCode = response.body().getError_code();
+                        response.body().getError_code();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -604,7 +594,6 @@ String strUsername;
                     imgLikeRPD.setImageResource(R.mipmap.ic_like_full_orange);
                 }
                 tvPlaceSortDescPDA.setText(alPackageDetail.get(position).getDescription());
-                NumberFormat defaultFormat = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
                 strSharePrice="";
                 // An empty or missing discount price falls back to the regular price. Either way
                 // strSharePrice keeps the comma-free value for sharePackageDetail.
@@ -1212,11 +1201,9 @@ String strUsername;
             call.enqueue(new Callback<AddReviewResponse>() {
                 @Override
                 public void onResponse(Call<AddReviewResponse> call, Response<AddReviewResponse> response) {
-                    int statuscode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
-                            int id = response.body().getData().getId();
                             String name = response.body().getData().getName();
                             String package_id = response.body().getData().getPackage_id();
                             String rating = response.body().getData().getRating();
@@ -1273,8 +1260,6 @@ String strUsername;
             call.enqueue(new Callback<RemoveFavoritePackageResponse>() {
                 @Override
                 public void onResponse(Call<RemoveFavoritePackageResponse> call, Response<RemoveFavoritePackageResponse> response) {
-
-                    int statuscode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         // On success the icon, the model's is_favourite and flag are updated
@@ -1311,7 +1296,6 @@ String strUsername;
             });
 
         } catch (Exception e) {
-            String error = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -1326,8 +1310,6 @@ String strUsername;
             call.enqueue(new Callback<AddFavoritePackageResponse>() {
                 @Override
                 public void onResponse(Call<AddFavoritePackageResponse> call, Response<AddFavoritePackageResponse> response) {
-
-                    int statuscode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -1367,7 +1349,6 @@ String strUsername;
             });
 
         } catch (Exception e) {
-            String error = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }

@@ -74,12 +74,9 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
-import java.text.NumberFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -596,9 +593,6 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
 
                             headerbar.setBackgroundColor(0);
                         }
-
-                        v.getChildAt(0).getMeasuredHeight();
-                        v.getMeasuredHeight();
                     }
                 });
 
@@ -799,9 +793,8 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
             call.enqueue(new Callback<AddViewResponse>() {
                 @Override
                 public void onResponse(Call<AddViewResponse> call, Response<AddViewResponse> response) {
-                    int statusCode = response.code();
                     try {
-                        Integer errorCode = response.body().getError_code();
+                        response.body().getError_code();
 
                     } catch (Exception e) {
 
@@ -864,7 +857,6 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
                 //set discription,price,date,totaldays,nights
                 tvPlaceSortDescPDA.setText(alPackageDetail.get(position).getDescription());
 
-                NumberFormat format = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
                 strSharePrice = "";
                 if (!alPackageDetail.get(position).getDiscount_price().equals("")) {
                     String strPrice = alPackageDetail.get(position).getDiscount_price().replace(",", "");
@@ -1061,11 +1053,9 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
             call.enqueue(new Callback<AddReviewResponse>() {
                 @Override
                 public void onResponse(Call<AddReviewResponse> call, Response<AddReviewResponse> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
-                            String str_id = String.valueOf(response.body().getData().getId());
                             String strName = response.body().getData().getName();
                             String strPackageId = response.body().getData().getPackage_id();
                             String strRating = response.body().getData().getRating();
@@ -1297,7 +1287,6 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
             call.enqueue(new Callback<RemoveFavoritePackageResponse>() {
                 @Override
                 public void onResponse(Call<RemoveFavoritePackageResponse> call, Response<RemoveFavoritePackageResponse> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -1330,7 +1319,6 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
                 }
             });
         } catch (Exception e) {
-            String stack = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -1346,7 +1334,6 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
             call.enqueue(new Callback<AddFavoritePackageResponse>() {
                 @Override
                 public void onResponse(Call<AddFavoritePackageResponse> call, Response<AddFavoritePackageResponse> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -1383,7 +1370,6 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
                 }
             });
         } catch (Exception e) {
-            String stack = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
