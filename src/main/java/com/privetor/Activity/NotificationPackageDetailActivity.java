@@ -567,7 +567,7 @@ String strUsername;
 
 
     private void getIds() {
-         tvAllDaysPackageDetails=(TextView) findViewById(R.id.tvAllDaysPackageDetails);
+         tvAllDaysPackageDetails=findViewById(R.id.tvAllDaysPackageDetails);
     }
 
     private void setData() {
@@ -1134,13 +1134,13 @@ String strUsername;
         final Dialog addReviewDialog = new Dialog(context);
         addReviewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         addReviewDialog.setContentView(R.layout.dialog_add_review);
-        etUserNameDAR = (EditText) addReviewDialog.findViewById(R.id.etUserNameDAR);
-        etReviewTitleDAR = (EditText) addReviewDialog.findViewById(R.id.etReviewTitleDAR);
-        etReviewDescDAR = (EditText) addReviewDialog.findViewById(R.id.etReviewDescDAR);
-        ratingDAR = (RatingBar) addReviewDialog.findViewById(R.id.ratingDAR);
-        btnSaveReviewDAR = (Button) addReviewDialog.findViewById(R.id.btnSaveReviewDAR);
-        tvAddReviewTitle = (TextView) addReviewDialog.findViewById(R.id.tvAddReviewTitle);
-        btnCancleReviewDAR = (Button) addReviewDialog.findViewById(R.id.btnCancleReviewDAR);
+        etUserNameDAR = addReviewDialog.findViewById(R.id.etUserNameDAR);
+        etReviewTitleDAR = addReviewDialog.findViewById(R.id.etReviewTitleDAR);
+        etReviewDescDAR = addReviewDialog.findViewById(R.id.etReviewDescDAR);
+        ratingDAR = addReviewDialog.findViewById(R.id.ratingDAR);
+        btnSaveReviewDAR = addReviewDialog.findViewById(R.id.btnSaveReviewDAR);
+        tvAddReviewTitle = addReviewDialog.findViewById(R.id.tvAddReviewTitle);
+        btnCancleReviewDAR = addReviewDialog.findViewById(R.id.btnCancleReviewDAR);
         tvAddReviewTitle.setText(keywords);
         btnCancleReviewDAR.setOnClickListener(new View.OnClickListener() {
             @Override

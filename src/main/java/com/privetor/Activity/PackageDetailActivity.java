@@ -821,7 +821,7 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
      * find control in xml by its id
      */
     private void getIds() {
-        tvAllDaysPackageDetails = (TextView) findViewById(R.id.tvAllDaysPackageDetails);
+        tvAllDaysPackageDetails = findViewById(R.id.tvAllDaysPackageDetails);
     }
 
 
@@ -992,13 +992,13 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_add_review);
 
-        etUserNameDAR = (EditText) dialog.findViewById(R.id.etUserNameDAR);
-        etReviewTitleDAR = (EditText) dialog.findViewById(R.id.etReviewTitleDAR);
-        etReviewDescDAR = (EditText) dialog.findViewById(R.id.etReviewDescDAR);
-        ratingDAR = (RatingBar) dialog.findViewById(R.id.ratingDAR);
-        btnSaveReviewDAR = (Button) dialog.findViewById(R.id.btnSaveReviewDAR);
-        tvAddReviewTitle = (TextView) dialog.findViewById(R.id.tvAddReviewTitle);
-        btnCancleReviewDAR = (Button) dialog.findViewById(R.id.btnCancleReviewDAR);
+        etUserNameDAR = dialog.findViewById(R.id.etUserNameDAR);
+        etReviewTitleDAR = dialog.findViewById(R.id.etReviewTitleDAR);
+        etReviewDescDAR = dialog.findViewById(R.id.etReviewDescDAR);
+        ratingDAR = dialog.findViewById(R.id.ratingDAR);
+        btnSaveReviewDAR = dialog.findViewById(R.id.btnSaveReviewDAR);
+        tvAddReviewTitle = dialog.findViewById(R.id.tvAddReviewTitle);
+        btnCancleReviewDAR = dialog.findViewById(R.id.btnCancleReviewDAR);
         tvAddReviewTitle.setText(keywords);
         btnCancleReviewDAR.setOnClickListener(new View.OnClickListener() {
             @Override
