@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -363,7 +364,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                         if (scrollY == 0) {
                             tvTitlePDA.setVisibility(View.GONE);
                             llButtonsPDA.setVisibility(View.VISIBLE);
-                            headerbar.setBackgroundColor(0);
+                            headerbar.setBackgroundColor(Color.TRANSPARENT);
                         }
                     }
                 });
@@ -812,7 +813,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                     setUiPageViewController();
                 } else {
                     // View.setBackground exists only from API 16.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         pagerImagePDA.setBackground(getResources().getDrawable(R.drawable.damy_backdround_bg));
                     }
                 }
@@ -824,7 +825,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                     pagerImagePDA.setOnPageChangeListener(this);
                     setUiPageViewController();
                 } else {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         pagerImagePDA.setBackground(getResources().getDrawable(R.drawable.damy_backdround_bg));
                     }
                 }
@@ -1442,7 +1443,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
         // Runtime permission exists only from API 23. Below that, CALL_PHONE is granted at
         // install. When it is missing, the request goes out with code 1 and the call waits for
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("TAG", "Permission is granted");
                 return true;
@@ -1543,7 +1544,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
      */
     private void pdfView() {
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                     m.invoke(null);
@@ -1984,9 +1985,9 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001 is LOGIN_CHECK. Logins started from this screen use request code 5, so their
+        // Logins started from this screen use request code 5, so their
         // results are not handled here.
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
+        if (requestCode == LOGIN_CHECK && resultCode == RESULT_OK) {
             SnackBar.showSuccess(context, snackbarview, "Success");
         }
     }

@@ -983,7 +983,7 @@ String strUsername;
 
     private boolean isPermissionGranted() {
         // Runtime permission checks apply from API 23. A denial triggers a request with code 1.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("TAG", "Permission is granted");
                 return true;

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -330,7 +331,7 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
 
     //call Permission
     private boolean isPermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("TAG", "Permission is granted");
                 return true;
@@ -429,7 +430,7 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
     private void pdfView() {
 
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                     m.invoke(null);
@@ -591,7 +592,7 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
                             tvTitlePDA.setVisibility(View.GONE);
                             llButtonsPDA.setVisibility(View.VISIBLE);
 
-                            headerbar.setBackgroundColor(0);
+                            headerbar.setBackgroundColor(Color.TRANSPARENT);
                         }
                     }
                 });
@@ -722,7 +723,7 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
                 pagerImagePDA.setOnPageChangeListener(PackageDetailActivity.this);
                 setUiPageViewController();
             } else {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     pagerImagePDA.setBackground(getResources().getDrawable(R.drawable.damy_backdround_bg));
                 }
             }
