@@ -439,7 +439,7 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
 
                         alCommanPackagesReview.add(packageReviewsBean);
                     }
-                    setUserReview1(alCommanPackagesReview);
+                    setCommonUserReview(alCommanPackagesReview);
                     Applog.E("new array=======>"+alCommanPackagesReview.size());
                 } else {
                     rlUserReviewCPI.setVisibility(View.GONE);
@@ -454,7 +454,7 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
         }
     }
 
-    private void setUserReview1(ArrayList<CommonReviewModel.PackageReviewsBean> alCommanPackagesReview) {
+    private void setCommonUserReview(ArrayList<CommonReviewModel.PackageReviewsBean> alCommanPackagesReview) {
         if (alCommanPackagesReview != null) {
             if (alCommanPackagesReview.size() > 0) {
                 // Reverses the caller's list in place, not a copy. When called with the field
@@ -470,10 +470,10 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                     for (int i = 0; i < 2; i++) {
                         alCommanPackagesReviewShortList.add(alCommanPackagesReview.get(i));
                     }
-                    setAdapterUserReviewData1(alCommanPackagesReviewShortList, alCommanPackagesReview);
+                    setAdapterCommonUserReviewData(alCommanPackagesReviewShortList, alCommanPackagesReview);
                     rlViewMoreCPI.setVisibility(View.VISIBLE);
                 } else {
-                    setAdapterUserReviewData1(alCommanPackagesReview, alCommanPackagesReview);
+                    setAdapterCommonUserReviewData(alCommanPackagesReview, alCommanPackagesReview);
                     rlViewMoreCPI.setVisibility(View.GONE);
                 }
             } else {
@@ -490,7 +490,7 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
      * The short list decides what is shown, and the full list is passed along to the adapter. An
      * empty short list sets nothing up and leaves any earlier adapter in place.
      */
-    private void setAdapterUserReviewData1(ArrayList<CommonReviewModel.PackageReviewsBean> alCommanPackagesReviewShortList, ArrayList<CommonReviewModel.PackageReviewsBean> alCommanPackagesReview) {
+    private void setAdapterCommonUserReviewData(ArrayList<CommonReviewModel.PackageReviewsBean> alCommanPackagesReviewShortList, ArrayList<CommonReviewModel.PackageReviewsBean> alCommanPackagesReview) {
         try {
             if (alCommanPackagesReviewShortList.size() != 0) {
                 mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -728,14 +728,14 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
      * NumberFormatException.
      */
     private void setAverageRating() {
-        Float rating = 0.0f;
+        Float totalReviewSum = 0.0f;
         int totalReviewSize = alPackageReview.size();
-        int averageRate = totalReviewSize * 5;
+        int maxTotalRating = totalReviewSize * 5;
         for (int i = 0; i < totalReviewSize; i++) {
-            rating = rating + Float.valueOf(alPackageReview.get(i).getRating());
+            totalReviewSum = totalReviewSum + Float.valueOf(alPackageReview.get(i).getRating());
         }
-        Float totalRating = ((rating * 5) / averageRate);
-        rtngUserTotalRev.setRating(totalRating);
+        Float averageRate = ((totalReviewSum * 5) / maxTotalRating);
+        rtngUserTotalRev.setRating(averageRate);
     }
 
     /**
@@ -827,13 +827,13 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
         }
     }
 
-    private void setAdapterPlaceData(List<GetProfileResponse.DataBean.FavouritesBean.PackageItyBean> alFVecyclerviewPackageDetail) {
+    private void setAdapterPlaceData(List<GetProfileResponse.DataBean.FavouritesBean.PackageItyBean> alPackageItinerary) {
         try {
-            if (alFVecyclerviewPackageDetail.size() != 0) {
+            if (alPackageItinerary.size() != 0) {
                 mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                 rlItineraryDay.setLayoutManager(mLayoutManager);
                 // titleName must already be set; setData does this before this runs in onCreate.
-                placeDetailAdapter = new FavouritesPlaceDetailAdpater(context, alFVecyclerviewPackageDetail, titleName);
+                placeDetailAdapter = new FavouritesPlaceDetailAdpater(context, alPackageItinerary, titleName);
                 rlItineraryDay.setAdapter(placeDetailAdapter);
                 rlItineraryDay.setNestedScrollingEnabled(false);
             }
@@ -1057,7 +1057,7 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                 // listPermissionsNeeded.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //permission granted
-                    boolean permissionTS = ContextCompat.checkSelfPermission(this,
+                    boolean permissionStorage = ContextCompat.checkSelfPermission(this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED;
                     boolean permissionSInternet = ContextCompat.checkSelfPermission(this,
@@ -1070,7 +1070,7 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                             Manifest.permission.READ_PHONE_STATE)
                             == PackageManager.PERMISSION_GRANTED;
 
-                    if (permissionTS && permissionSInternet && permissionSNetwork && permissionSPhoneState) {
+                    if (permissionStorage && permissionSInternet && permissionSNetwork && permissionSPhoneState) {
                         // valid permission
                         new DownloadFile().execute("https://downloads.example/storage/app/pdf/golf_cart_rules.pdf", "PriveTor.pdf");
                     }
@@ -1094,16 +1094,16 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
 
         // Shared as plain text. strSharePrice is the comma-free amount chosen in setData,
         // reformatted with the same grouping, so "125000" becomes "125,000".
-        String ShareSub = "Package Name: " + alPackageDetail.get(position).getMobile_name();
-        ShareSub = ShareSub + "\n\n" + "Agency Name: " + alPackageDetail.get(position).getAgency().getName();
-        ShareSub = ShareSub + "\n\n" + "Package Discription: " + alPackageDetail.get(position).getDescription();
-        ShareSub = ShareSub + "\n\n" + "Package Price : " + context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(strSharePrice));
+        String shareBody = "Package Name: " + alPackageDetail.get(position).getMobile_name();
+        shareBody = shareBody + "\n\n" + "Agency Name: " + alPackageDetail.get(position).getAgency().getName();
+        shareBody = shareBody + "\n\n" + "Package Discription: " + alPackageDetail.get(position).getDescription();
+        shareBody = shareBody + "\n\n" + "Package Price : " + context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(strSharePrice));
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Trip Gateways");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, ShareSub);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         String shareTitle = "Share link!";
         context.startActivity(Intent.createChooser(shareIntent, shareTitle));
     }
@@ -1204,12 +1204,12 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                             CommonReviewModel.PackageReviewsBean packageReviewsBean = new CommonReviewModel.PackageReviewsBean(name, package_id, rating, text, title, updated_at);
 
                             // The stored list is in display order, so it is flipped back before
-                            // the new review is appended. setUserReview1 then flips it again,
+                            // the new review is appended. setCommonUserReview then flips it again,
                             // which puts the new review first. Example: stored [C,B,A] becomes
                             // [A,B,C], then [A,B,C,D], then is shown as [D,C,B,A].
                             Collections.reverse(alCommanPackagesReview);
                             alCommanPackagesReview.add(packageReviewsBean);
-                            setUserReview1(alCommanPackagesReview);
+                            setCommonUserReview(alCommanPackagesReview);
                             // The base count comes from the package's review list, which this
                             // callback does not change, plus one for this review.
                             tvPackageTotalReview.setText(alPackageDetail.get(position).getPackage_reviews().size() + 1 + " " + context.getResources().getString(R.string.reviews));
