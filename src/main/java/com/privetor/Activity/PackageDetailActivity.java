@@ -351,24 +351,24 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
 
     //Permission check
     private boolean isRequirePDFPermission() {
-        int storagePermissions1 = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int storagePermissions2 = ContextCompat.checkSelfPermission(context, Manifest.permission.INTERNET);
-        int storagePermissions3 = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE);
-        int storagePermissions4 = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
+        int storagePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int internetPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.INTERNET);
+        int networkPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE);
+        int phoneStatePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
-        if (storagePermissions1 != PackageManager.PERMISSION_GRANTED) {
+        if (storagePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (storagePermissions2 != PackageManager.PERMISSION_GRANTED) {
+        if (internetPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.INTERNET);
         }
-        if (storagePermissions3 != PackageManager.PERMISSION_GRANTED) {
+        if (networkPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_NETWORK_STATE);
         }
 
-        if (storagePermissions4 != PackageManager.PERMISSION_GRANTED) {
+        if (phoneStatePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_PHONE_STATE);
         }
 
@@ -1145,12 +1145,12 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
 
     }
 
-    private void setAdapterFlightData(String[] alOtherInclusionData) {
+    private void setAdapterFlightData(String[] rlFlightCPFData) {
         try {
-            if (alOtherInclusionData.length != 0) {
+            if (rlFlightCPFData.length != 0) {
                 mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                 rlFlightCPF.setLayoutManager(mLayoutManager);
-                packageFlightDetailAdapter = new PackageFlightDetailAdapter(context, alOtherInclusionData);
+                packageFlightDetailAdapter = new PackageFlightDetailAdapter(context, rlFlightCPFData);
                 rlFlightCPF.setAdapter(packageFlightDetailAdapter);
                 rlFlightCPF.setNestedScrollingEnabled(false);
             }
@@ -1167,13 +1167,13 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
     @BindView(R.id.tvTotalDayCID)
     TextView tvTotalDayCID;
 
-    private void setPlaceData(List<GetAllPackagesResponse.DataBean.PackageItyBean> alPackageDetail) {
+    private void setPlaceData(List<GetAllPackagesResponse.DataBean.PackageItyBean> alPackageItinerary) {
 
-        if (alPackageDetail != null) {
-            if (alPackageDetail.size() > 0) {
-                tvTotalDayCID.setText(alPackageDetail.size() + " Days");
+        if (alPackageItinerary != null) {
+            if (alPackageItinerary.size() > 0) {
+                tvTotalDayCID.setText(alPackageItinerary.size() + " Days");
                 rlItineraryDay.setVisibility(View.VISIBLE);
-                setAdapterPlaceData(alPackageDetail);
+                setAdapterPlaceData(alPackageItinerary);
             } else {
                 rlItineraryDay.setVisibility(View.GONE);
             }
@@ -1215,12 +1215,12 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
 
     }
 
-    private void setAdapterHotelData(ArrayList<GetAllPackagesResponse.DataBean.HotelsBean> alItineraryDetailPlaceData) {
+    private void setAdapterHotelData(ArrayList<GetAllPackagesResponse.DataBean.HotelsBean> alAllHotels) {
         try {
-            if (alItineraryDetailPlaceData.size() != 0) {
+            if (alAllHotels.size() != 0) {
                 mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                 rlHotelCPH.setLayoutManager(mLayoutManager);
-                packageHotelDetailAdapter = new PackageHotelDetailAdapter(context, alItineraryDetailPlaceData);
+                packageHotelDetailAdapter = new PackageHotelDetailAdapter(context, alAllHotels);
                 rlHotelCPH.setAdapter(packageHotelDetailAdapter);
                 rlHotelCPH.setNestedScrollingEnabled(false);
             }
