@@ -601,22 +601,22 @@ String strUsername;
                     String final_amount = alPackageDetail.get(position).getDiscount_price()!=null?alPackageDetail.get(position).getDiscount_price():alPackageDetail.get(position).getPrice();
                     // Commas are removed before parsing, e.g. "45,000" becomes "45000", which then
                     // formats back as "45,000".
-                    String pp = final_amount.replace(",", "");
-                    tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(pp)));
-                    tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(pp)));
-                    strSharePrice =   pp;
+                    String strAmount = final_amount.replace(",", "");
+                    tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(strAmount)));
+                    tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(strAmount)));
+                    strSharePrice =   strAmount;
                 } else{
                     String totalamount = alPackageDetail.get(position).getPrice();
-                    String pp = totalamount.replace(",", "");
-                    tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(pp)));
-                    tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(pp)));
-                    strSharePrice =   pp;
+                    String strAmount = totalamount.replace(",", "");
+                    tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(strAmount)));
+                    tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(strAmount)));
+                    strSharePrice =   strAmount;
                 }
                 String totalamount = alPackageDetail.get(position).getPrice();
-                String pp = totalamount.replace(",", "");
+                String strAmount = totalamount.replace(",", "");
                 // The struck-through original price is shown comma-stripped and not reformatted,
                 // e.g. "45,000" appears as "45000".
-                tvDiscountPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + pp);
+                tvDiscountPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + strAmount);
                 tvDiscountPricePDA.setPaintFlags(tvDiscountPricePDA.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 tvDatePDA.setText(alPackageDetail.get(position).getStart_date());
@@ -1005,22 +1005,22 @@ String strUsername;
      * onRequestPermissionsResult.
      */
     private boolean isRequirePDFPermission() {
-        int result = ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result1 = ContextCompat.checkSelfPermission(context, android.Manifest.permission.INTERNET);
-        int result2 = ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_NETWORK_STATE);
-        int result3 = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
+        int storagePermission = ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int internetPermission = ContextCompat.checkSelfPermission(context, android.Manifest.permission.INTERNET);
+        int networkPermission = ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_NETWORK_STATE);
+        int phoneStatePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (result != PackageManager.PERMISSION_GRANTED) {
+        if (storagePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (result1 != PackageManager.PERMISSION_GRANTED) {
+        if (internetPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(android.Manifest.permission.INTERNET);
         }
-        if (result2 != PackageManager.PERMISSION_GRANTED) {
+        if (networkPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(android.Manifest.permission.ACCESS_NETWORK_STATE);
         }
-        if (result3 != PackageManager.PERMISSION_GRANTED) {
+        if (phoneStatePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_PHONE_STATE);
         }
         if (!listPermissionsNeeded.isEmpty()) {
