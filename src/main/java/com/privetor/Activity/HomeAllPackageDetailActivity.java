@@ -336,7 +336,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                                     // Double.parseDouble rejects grouping commas, so "12,500" must
                                     // become "12500" first. An empty or non-numeric price throws here,
                                     // and the catch below leaves the price unset.
-                                    String P_price_status = alLPackageDetail.get(position).getPrice().replace(",", "");
+                                    String strPrice = alLPackageDetail.get(position).getPrice().replace(",", "");
                                     // DecimalFormat keeps only the last grouping interval of a
                                     // pattern, so "##,##,##0" groups by three. 1250000 prints as
                                     // "1,250,000", not in lakh style. With no fraction digits, values
@@ -346,12 +346,12 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                                     // that groups with "." prints "125.000"; this replace turns it
                                     // back into "125,000". With zero fraction digits there is no
                                     // decimal point for the replace to hit.
-                                    String yourFormattedStringP = formatter.format(Double.parseDouble(P_price_status)).replace(".", ",");
+                                    String yourFormattedStringP = formatter.format(Double.parseDouble(strPrice)).replace(".", ",");
                                     tvPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringP);
                                 } else if (className.equals("F")) {
-                                    String price_status = alFPackageDetail.get(position).getPrice().replace(",", "");
+                                    String strPrice = alFPackageDetail.get(position).getPrice().replace(",", "");
                                     DecimalFormat formatter = new DecimalFormat("##,##,##0");
-                                    String yourFormattedString = formatter.format(Double.parseDouble(price_status)).replace(".", ",");
+                                    String yourFormattedString = formatter.format(Double.parseDouble(strPrice)).replace(".", ",");
                                     tvPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedString);
                                 }
                             } catch (Exception e) {
@@ -886,21 +886,21 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                 if (alFPackageDetail.get(position).getDiscount_price() != null && !alFPackageDetail.get(position).getDiscount_price().equals("")) {
                     String discount_pr = alFPackageDetail.get(position).getDiscount_price().replace(",", "");
                     DecimalFormat formatter = new DecimalFormat("##,##,##0");
-                    String yourFormattedStringBS = formatter.format(Double.parseDouble(discount_pr)).replace(".", ",");
+                    String formattedDiscountPrice = formatter.format(Double.parseDouble(discount_pr)).replace(".", ",");
                     String actual_pr = alFPackageDetail.get(position).getPrice().replace(",", "");
                     DecimalFormat formatter2 = new DecimalFormat("##,##,##0");
-                    String yourFormattedStringBe = formatter2.format(Double.parseDouble(actual_pr)).replace(".", ",");
-                    tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBS);
-                    tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBS);
+                    String formattedActualPrice = formatter2.format(Double.parseDouble(actual_pr)).replace(".", ",");
+                    tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + formattedDiscountPrice);
+                    tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + formattedDiscountPrice);
                     // tvTotalPricePDA and tvPricePDAB get the discount price; tvDiscountPricePDA
                     // gets the list price, drawn struck through.
                     tvDiscountPricePDA.setVisibility(View.VISIBLE);
-                    tvDiscountPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBe);
+                    tvDiscountPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + formattedActualPrice);
                     tvDiscountPricePDA.setPaintFlags(tvDiscountPricePDA.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    String price_status = alFPackageDetail.get(position).getPrice().replace(",", "");
+                    String strPrice = alFPackageDetail.get(position).getPrice().replace(",", "");
                     DecimalFormat formatter = new DecimalFormat("##,##,##0");
-                    String yourFormattedString = formatter.format(Double.parseDouble(price_status)).replace(".", ",");
+                    String yourFormattedString = formatter.format(Double.parseDouble(strPrice)).replace(".", ",");
                     tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedString);
                     tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedString);
                     tvDiscountPricePDA.setVisibility(View.GONE);
@@ -972,19 +972,19 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                 if (alLPackageDetail.get(position).getDiscount_price() != null && !alLPackageDetail.get(position).getDiscount_price().equals("")) {
                     String discount_pr = alLPackageDetail.get(position).getDiscount_price().replace(",", "");
                     DecimalFormat formatter = new DecimalFormat("##,##,##0");
-                    String yourFormattedStringBS = formatter.format(Double.parseDouble(discount_pr)).replace(".", ",");
+                    String formattedDiscountPrice = formatter.format(Double.parseDouble(discount_pr)).replace(".", ",");
                     String actual_pr = alLPackageDetail.get(position).getPrice().replace(",", "");
                     DecimalFormat formatter2 = new DecimalFormat("##,##,##0");
-                    String yourFormattedStringBe = formatter2.format(Double.parseDouble(actual_pr)).replace(".", ",");
-                    tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBS);
-                    tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBS);
+                    String formattedActualPrice = formatter2.format(Double.parseDouble(actual_pr)).replace(".", ",");
+                    tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + formattedDiscountPrice);
+                    tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + formattedDiscountPrice);
                     tvDiscountPricePDA.setVisibility(View.VISIBLE);
-                    tvDiscountPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBe);
+                    tvDiscountPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + formattedActualPrice);
                     tvDiscountPricePDA.setPaintFlags(tvDiscountPricePDA.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    String price_status = alLPackageDetail.get(position).getPrice().replace(",", "");
+                    String strPrice = alLPackageDetail.get(position).getPrice().replace(",", "");
                     DecimalFormat formatter = new DecimalFormat("##,##,##0");
-                    String yourFormattedString = formatter.format(Double.parseDouble(price_status)).replace(".", ",");
+                    String yourFormattedString = formatter.format(Double.parseDouble(strPrice)).replace(".", ",");
                     tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedString);
                     tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedString);
                     tvDiscountPricePDA.setVisibility(View.GONE);
@@ -1229,7 +1229,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                 // Progress 0 means idle, so the tap starts the login and booking flow. Any other
                 // progress value only resets the button to 0.
                 if (btnBookNowPDA.getProgress() == 0) {
-                    simulateSuccessProgress(btnBookNowPDA);
+                    openLoginForBooking(btnBookNowPDA);
                 } else {
                     btnBookNowPDA.setProgress(0);
                 }
@@ -1373,7 +1373,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
             DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
             String myDate = dateFormat.format(insertDate);
 
-            File futureStudioIconFile = new File(folder.getPath() + File.separator + "AddressTrackingReport " + myDate + ".pdf");
+            File pdfFile = new File(folder.getPath() + File.separator + "AddressTrackingReport " + myDate + ".pdf");
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
@@ -1385,7 +1385,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                 long fileSizeDownloaded = 0;
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(pdfFile);
 
                 // Copies in 4096-byte chunks until read() returns -1 at end of stream. The running
                 // total is only logged. Any IOException during the copy returns false.
@@ -1574,7 +1574,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
      * Sends package_id as a String extra to the login screen, with loginFrom set to
      * "HomePackageBooking" and request code 5.
      */
-    private void simulateSuccessProgress(final CircularProgressButton button) {
+    private void openLoginForBooking(final CircularProgressButton button) {
         intent = new Intent(HomeAllPackageDetailActivity.this, UserLoginActivity.class);
         intent.putExtra("package_id", String.valueOf(package_id));
         intent.putExtra("loginFrom", "HomePackageBooking");
@@ -1627,13 +1627,13 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
             // 12500 and prints "12,500". Here "." is not replaced, so the default locale's
             // separator shows.
             pckPrice = "Package Price : " + context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(pckPrice.replace(",", "")));
-            Intent I = new Intent(Intent.ACTION_SEND);
-            I.setType("text/plain");
-            I.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             String shareBody = pckName + agenctName + pckDescription + pckPrice;
-            I.putExtra(Intent.EXTRA_SUBJECT, "Trip Gateways");
-            I.putExtra(Intent.EXTRA_TEXT, shareBody);
-            context.startActivity(Intent.createChooser(I, "Share link!"));
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Trip Gateways");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+            context.startActivity(Intent.createChooser(shareIntent, "Share link!"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1865,16 +1865,16 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                                     alLPackageDetail.get(position).setIs_favourite(false);
                                 }
                             }
-                            AlertDialog.Builder builder1 = new AlertDialog.Builder(context)
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context)
                                     .setTitle("Trip Gateways ")
                                     .setMessage("Package remove from your favourite list.");
-                            builder1.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.dismiss();
                                 }
                             });
-                            AlertDialog alert11 = builder1.create();
-                            alert11.show();
+                            AlertDialog alertDialog = builder.create();
+                            alertDialog.show();
 
                         } else {
                             MyProgressDialog.hideProgressDialog();
@@ -1924,16 +1924,16 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                             }
                             flag = 0;
 
-                            AlertDialog.Builder builder1 = new AlertDialog.Builder(context)
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context)
                                     .setTitle("Trip Gateways ")
                                     .setMessage("Package added in your favourite list.");
-                            builder1.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.dismiss();
                                 }
                             });
-                            AlertDialog alert11 = builder1.create();
-                            alert11.show();
+                            AlertDialog alertDialog = builder.create();
+                            alertDialog.show();
 
                         } else {
                             // Exact text match against the server's reply, spelling included. This
@@ -1950,16 +1950,16 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                                     }
                                 }
                                 flag = 0;
-                                AlertDialog.Builder builder1 = new AlertDialog.Builder(context)
+                                AlertDialog.Builder builder = new AlertDialog.Builder(context)
                                         .setTitle("Trip Gateways ")
                                         .setMessage("Package added in your favourite list.");
-                                builder1.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                                builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         dialog.dismiss();
                                     }
                                 });
-                                AlertDialog alert11 = builder1.create();
-                                alert11.show();
+                                AlertDialog alertDialog = builder.create();
+                                alertDialog.show();
 
                             }
                             MyProgressDialog.hideProgressDialog();
