@@ -97,6 +97,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -1354,7 +1355,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
      * Writes the response bytes to a timestamped PDF in the public Pictures folder. Returns true
      * only after the full copy and flush.
      */
-    private boolean writeResponseBodyToDisk(Context context, StaticData body) {
+    private boolean writeResponseBodyToDisk(Context context, ResponseBody body) {
         try {
             File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                     "Door Tracker");

@@ -1,7 +1,5 @@
 package com.privetor.Model;
 
-import java.io.InputStream;
-
 public class StaticData {
     private int error_code;
     private String message;
@@ -10,10 +8,6 @@ public class StaticData {
     public int getError_code() { return error_code; }
     public String getMessage() { return message; }
     public DataBean getData() { return data; }
-
-    // Only HomeAllPackageDetailActivity.writeResponseBodyToDisk reads these, and nothing calls it.
-    public long contentLength() { return 0; }
-    public InputStream byteStream() { return null; }
 
     public static class DataBean {
         private String pdf_url;
