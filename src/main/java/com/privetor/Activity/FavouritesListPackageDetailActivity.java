@@ -257,7 +257,7 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
     Button btnSaveReviewDAR, btnCancleReviewDAR;
 
     String strUsername, strReviewTitle, strReviewDesc;
-    double strRating;
+    double reviewRating;
     Intent intent;
     View snackbarview;
 
@@ -1139,7 +1139,7 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                 strUsername = etUserNameDAR.getText().toString();
                 strReviewTitle = etReviewTitleDAR.getText().toString();
                 strReviewDesc = etReviewDescDAR.getText().toString();
-                strRating = ratingDAR.getRating();
+                reviewRating = ratingDAR.getRating();
 
                 // Checks name, title and description in that order and stops at the first empty
                 // one. Only empty text is rejected, so whitespace passes. Rating is not checked,
@@ -1159,7 +1159,7 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                     if (ConnectivityDetector.isConnectingToInternet(context)) {
 
                         package_id = alPackageDetail.get(position).getId();
-                        callAddReviewApi(strUsername, strReviewTitle, strReviewDesc, strRating, package_id);
+                        callAddReviewApi(strUsername, strReviewTitle, strReviewDesc, reviewRating, package_id);
                         dialog.dismiss();
 
                     } else {
@@ -1183,9 +1183,9 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
      * The progress dialog is shown before enqueue and hidden on every path: success, server error,
      * exception and network failure.
      */
-    private void callAddReviewApi(final String strUsername, final String strReviewTitle, final String strReviewDesc, final double strRating, final int package_id) {
+    private void callAddReviewApi(final String strUsername, final String strReviewTitle, final String strReviewDesc, final double reviewRating, final int package_id) {
         try {
-            Call<AddReviewResponse> addReviewResponseCall = ApiClient.getClient().create(ApiInterface.class).addReview(package_id, strUsername, strReviewTitle, strReviewDesc, strRating);
+            Call<AddReviewResponse> addReviewResponseCall = ApiClient.getClient().create(ApiInterface.class).addReview(package_id, strUsername, strReviewTitle, strReviewDesc, reviewRating);
             MyProgressDialog.showProgressDialog(context);
             addReviewResponseCall.enqueue(new retrofit2.Callback<AddReviewResponse>() {
                 @Override

@@ -214,7 +214,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
     View snackbarview;
     String className, titleName;
     String strUsername, strReviewTitle, strReviewDesc;
-    double strRating;
+    double reviewRating;
     private LinearLayoutManager mLayoutManager;
     int package_id, user_id, position;
     private HomePackageImgFeaturePagerAdapter fImgAdapter;
@@ -1668,7 +1668,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                 strUsername = etUserNameDAR.getText().toString();
                 strReviewTitle = etReviewTitleDAR.getText().toString();
                 strReviewDesc = etReviewDescDAR.getText().toString();
-                strRating = ratingDAR.getRating();
+                reviewRating = ratingDAR.getRating();
 
                 // Validation order is name, title, then description. The first empty field gets
                 // the error and focus, and the dialog stays open. The rating is not checked, so 0
@@ -1689,11 +1689,11 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                     // same position.
                     if (alFPackageDetail != null) {
                         package_id = alFPackageDetail.get(position).getId();
-                        callAddReviewApi(strUsername, strReviewTitle, strReviewDesc, strRating, package_id);
+                        callAddReviewApi(strUsername, strReviewTitle, strReviewDesc, reviewRating, package_id);
                     }
                     if (alLPackageDetail != null) {
                         package_id = alLPackageDetail.get(position).getId();
-                        callAddReviewApi(strUsername, strReviewTitle, strReviewDesc, strRating, package_id);
+                        callAddReviewApi(strUsername, strReviewTitle, strReviewDesc, reviewRating, package_id);
                     }
                     dialog.dismiss();
 
@@ -1718,11 +1718,11 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
      * Posts one review for package_id. On success, the review is inserted at the front of the
      * visible list without reloading.
      */
-    private void callAddReviewApi(String strUsername, String strReviewTitle, String strReviewDesc, double strRating, int package_id) {
+    private void callAddReviewApi(String strUsername, String strReviewTitle, String strReviewDesc, double reviewRating, int package_id) {
         try {
             try {
                 ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-                Call<AddReviewResponse> models = apiService.addReview(package_id, strUsername, strReviewTitle, strReviewDesc, strRating);
+                Call<AddReviewResponse> models = apiService.addReview(package_id, strUsername, strReviewTitle, strReviewDesc, reviewRating);
                 MyProgressDialog.showProgressDialog(context);
                 models.enqueue(new retrofit2.Callback<AddReviewResponse>() {
                     @Override

@@ -231,7 +231,7 @@ public class NotificationPackageDetailActivity extends AppCompatActivity  implem
     TextView tvAllDaysPackageDetails;
     private int total_review;
 String strUsername;
-    double strRating;
+    double reviewRating;
     EditText etUserNameDAR;
     EditText etReviewTitleDAR;
     EditText etReviewDescDAR;
@@ -1155,7 +1155,7 @@ String strUsername;
                 strUsername = etUserNameDAR.getText().toString();
                 strReviewTitle = etReviewTitleDAR.getText().toString();
                 strReviewDesc = etReviewDescDAR.getText().toString();
-                strRating = ratingDAR.getRating();
+                reviewRating = ratingDAR.getRating();
 
                 // Name, title and description are required, checked in that order with focus moved
                 // to the first empty one. A zero rating is accepted.
@@ -1173,7 +1173,7 @@ String strUsername;
                     // its text intact.
                     if (ConnectivityDetector.isConnectingToInternet(context)) {
                         package_id = alPackageDetail.get(position).getId();
-                        callAddReviewApi(strUsername, strReviewTitle, strReviewDesc, strRating, package_id);
+                        callAddReviewApi(strUsername, strReviewTitle, strReviewDesc, reviewRating, package_id);
                         addReviewDialog.dismiss();
                     } else {
                         SnackBar.showInternetError(context, snackbarview);
@@ -1192,11 +1192,11 @@ String strUsername;
     private void callAddReviewApi(final String strUsername,
                                   final String strReviewTitle,
                                   final String strReviewDesc,
-                                  final double strRating,
+                                  final double reviewRating,
                                   int package_id) {
 
         try {
-            Call<AddReviewResponse> call = ApiClient.getClient().create(ApiInterface.class).addReview(package_id, strUsername, strReviewTitle, strReviewDesc, strRating);
+            Call<AddReviewResponse> call = ApiClient.getClient().create(ApiInterface.class).addReview(package_id, strUsername, strReviewTitle, strReviewDesc, reviewRating);
             MyProgressDialog.showProgressDialog(context);
             call.enqueue(new Callback<AddReviewResponse>() {
                 @Override

@@ -531,7 +531,7 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
     }
 
 
-    double strRating;
+    double reviewRating;
     String strUsername, strReviewTitle, strReviewDesc;
     EditText etUserNameDAR, etReviewTitleDAR, etReviewDescDAR;
     RatingBar ratingDAR;
@@ -1015,7 +1015,7 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
                 strUsername = etUserNameDAR.getText().toString();
                 strReviewTitle = etReviewTitleDAR.getText().toString();
                 strReviewDesc = etReviewDescDAR.getText().toString();
-                strRating = ratingDAR.getRating();
+                reviewRating = ratingDAR.getRating();
 
                 if (strUsername.isEmpty()) {
                     SnackBar.showValidationError(context, snackbarview, getResources().getString(R.string.enter_user_name));
@@ -1028,7 +1028,7 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
                     etReviewDescDAR.requestFocus();
                 } else if (ConnectivityDetector.isConnectingToInternet(context)) {
                     package_id = alPackageDetail.get(position).getId();
-                    callAddReviewApi(strUsername, strReviewTitle, strReviewDesc, strRating, package_id);
+                    callAddReviewApi(strUsername, strReviewTitle, strReviewDesc, reviewRating, package_id);
                     dialog.dismiss();
                 } else {
                     SnackBar.showInternetError(context, snackbarview);
@@ -1045,11 +1045,11 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
     }
 
 
-    private void callAddReviewApi(String strUsername, String strReviewTitle, String strReviewDesc, double strRating, int package_id) {
+    private void callAddReviewApi(String strUsername, String strReviewTitle, String strReviewDesc, double reviewRating, int package_id) {
         try {
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
 
-            Call<AddReviewResponse> call = apiInterface.addReview(package_id, strUsername, strReviewTitle, strReviewDesc, strRating);
+            Call<AddReviewResponse> call = apiInterface.addReview(package_id, strUsername, strReviewTitle, strReviewDesc, reviewRating);
             MyProgressDialog.showProgressDialog(context);
             call.enqueue(new Callback<AddReviewResponse>() {
                 @Override
