@@ -574,9 +574,9 @@ String strUsername;
         try {
             strCityList = "";
             if (alAllPackagesCity != null && alAllPackagesCity.size() > 0) {
-                int allcities = alAllPackagesCity.size();
-                if (allcities > 0) {
-                    for (int i = 0; i < allcities; i++) {
+                int allcitySize = alAllPackagesCity.size();
+                if (allcitySize > 0) {
+                    for (int i = 0; i < allcitySize; i++) {
                         // Builds e.g. "Goa (3N),Pune (2N)," from two cities with 3 and 2 stay
                         // nights. The trailing comma is removed where the text is set.
                         strCityList += alAllPackagesCity.get(i).getCity() + " (" + alAllPackagesCity.get(i).getStay_nights() + "N),";

@@ -317,12 +317,12 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
     //place the contact call
     private void call_action() {
         try {
-            Intent in = new Intent(Intent.ACTION_CALL);
-            in.setData(Uri.parse("tel:" + "+910000000000"));
+            Intent callIntent = new Intent(Intent.ACTION_CALL);
+            callIntent.setData(Uri.parse("tel:" + "+910000000000"));
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            startActivity(in);
+            startActivity(callIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }
