@@ -70,12 +70,9 @@ import com.privetor.Utils.SnackBar;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
-import java.text.NumberFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -260,7 +257,7 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
     Button btnSaveReviewDAR, btnCancleReviewDAR;
 
     String strUsername, strReviewTitle, strReviewDesc;
-    double strRating;
+    double reviewRating;
     Intent intent;
     View snackbarview;
 
@@ -320,8 +317,6 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                             tvTitlePDA.setVisibility(View.VISIBLE);
                             llButtonsPDA.setVisibility(View.VISIBLE);
                             tvTitlePDA.setText(alPackageDetail.get(position).getMobile_name());
-                            Locale local = new Locale("en", "in");
-                            NumberFormat formatter = NumberFormat.getCurrencyInstance(local);
                             if (alPackageDetail.get(position).getPrice() != null) {
                                 // Commas are removed before parsing because Double.parseDouble
                                 // rejects grouping separators.
@@ -340,8 +335,6 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                             llButtonsPDA.setVisibility(View.VISIBLE);
                             headerbar.setBackgroundColor(Color.TRANSPARENT);
                         }
-                        int scrollHeight = v.getChildAt(0).getMeasuredHeight();
-                        int scrollViewHeight = v.getMeasuredHeight();
                     }
                 });
 
@@ -446,7 +439,7 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
 
                         alCommanPackagesReview.add(packageReviewsBean);
                     }
-                    setUserReview1(alCommanPackagesReview);
+                    setCommonUserReview(alCommanPackagesReview);
                     Applog.E("new array=======>"+alCommanPackagesReview.size());
                 } else {
                     rlUserReviewCPI.setVisibility(View.GONE);
@@ -461,7 +454,7 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
         }
     }
 
-    private void setUserReview1(ArrayList<CommonReviewModel.PackageReviewsBean> alCommanPackagesReview) {
+    private void setCommonUserReview(ArrayList<CommonReviewModel.PackageReviewsBean> alCommanPackagesReview) {
         if (alCommanPackagesReview != null) {
             if (alCommanPackagesReview.size() > 0) {
                 // Reverses the caller's list in place, not a copy. When called with the field
@@ -477,10 +470,10 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                     for (int i = 0; i < 2; i++) {
                         alCommanPackagesReviewShortList.add(alCommanPackagesReview.get(i));
                     }
-                    setAdapterUserReviewData1(alCommanPackagesReviewShortList, alCommanPackagesReview);
+                    setAdapterCommonUserReviewData(alCommanPackagesReviewShortList, alCommanPackagesReview);
                     rlViewMoreCPI.setVisibility(View.VISIBLE);
                 } else {
-                    setAdapterUserReviewData1(alCommanPackagesReview, alCommanPackagesReview);
+                    setAdapterCommonUserReviewData(alCommanPackagesReview, alCommanPackagesReview);
                     rlViewMoreCPI.setVisibility(View.GONE);
                 }
             } else {
@@ -497,7 +490,7 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
      * The short list decides what is shown, and the full list is passed along to the adapter. An
      * empty short list sets nothing up and leaves any earlier adapter in place.
      */
-    private void setAdapterUserReviewData1(ArrayList<CommonReviewModel.PackageReviewsBean> alCommanPackagesReviewShortList, ArrayList<CommonReviewModel.PackageReviewsBean> alCommanPackagesReview) {
+    private void setAdapterCommonUserReviewData(ArrayList<CommonReviewModel.PackageReviewsBean> alCommanPackagesReviewShortList, ArrayList<CommonReviewModel.PackageReviewsBean> alCommanPackagesReview) {
         try {
             if (alCommanPackagesReviewShortList.size() != 0) {
                 mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -595,7 +588,6 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
             addViewResponseCall.enqueue(new retrofit2.Callback<AddViewResponse>() {
                 @Override
                 public void onResponse(Call<AddViewResponse> call, Response<AddViewResponse> response) {
-                    int statusCode = response.code();
                     try {
                         // Retrofit gives a null body for non-2xx responses, and the resulting
                         // exception lands in this catch.
@@ -653,8 +645,6 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                     }
                     tvPlaceSortDescPDA.setText(alPackageDetail.get(position).getDescription());
 
-                    Locale local = new Locale("en", "in");
-                    NumberFormat formatter = NumberFormat.getCurrencyInstance(local);
                     strSharePrice = "";
                     // Display price rule: a non-empty discount_price wins, and an empty or null
                     // one falls back to price. The chosen amount, without commas, is kept in
@@ -738,14 +728,14 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
      * NumberFormatException.
      */
     private void setAverageRating() {
-        Float rating = 0.0f;
+        Float totalReviewSum = 0.0f;
         int totalReviewSize = alPackageReview.size();
-        int averageRate = totalReviewSize * 5;
+        int maxTotalRating = totalReviewSize * 5;
         for (int i = 0; i < totalReviewSize; i++) {
-            rating = rating + Float.valueOf(alPackageReview.get(i).getRating());
+            totalReviewSum = totalReviewSum + Float.valueOf(alPackageReview.get(i).getRating());
         }
-        Float totalRating = ((rating * 5) / averageRate);
-        rtngUserTotalRev.setRating(totalRating);
+        Float averageRate = ((totalReviewSum * 5) / maxTotalRating);
+        rtngUserTotalRev.setRating(averageRate);
     }
 
     /**
@@ -837,13 +827,13 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
         }
     }
 
-    private void setAdapterPlaceData(List<GetProfileResponse.DataBean.FavouritesBean.PackageItyBean> alFVecyclerviewPackageDetail) {
+    private void setAdapterPlaceData(List<GetProfileResponse.DataBean.FavouritesBean.PackageItyBean> alPackageItinerary) {
         try {
-            if (alFVecyclerviewPackageDetail.size() != 0) {
+            if (alPackageItinerary.size() != 0) {
                 mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                 rlItineraryDay.setLayoutManager(mLayoutManager);
                 // titleName must already be set; setData does this before this runs in onCreate.
-                placeDetailAdapter = new FavouritesPlaceDetailAdpater(context, alFVecyclerviewPackageDetail, titleName);
+                placeDetailAdapter = new FavouritesPlaceDetailAdpater(context, alPackageItinerary, titleName);
                 rlItineraryDay.setAdapter(placeDetailAdapter);
                 rlItineraryDay.setNestedScrollingEnabled(false);
             }
@@ -1067,7 +1057,7 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                 // listPermissionsNeeded.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //permission granted
-                    boolean permissionTS = ContextCompat.checkSelfPermission(this,
+                    boolean permissionStorage = ContextCompat.checkSelfPermission(this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED;
                     boolean permissionSInternet = ContextCompat.checkSelfPermission(this,
@@ -1080,7 +1070,7 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                             Manifest.permission.READ_PHONE_STATE)
                             == PackageManager.PERMISSION_GRANTED;
 
-                    if (permissionTS && permissionSInternet && permissionSNetwork && permissionSPhoneState) {
+                    if (permissionStorage && permissionSInternet && permissionSNetwork && permissionSPhoneState) {
                         // valid permission
                         new DownloadFile().execute("https://downloads.example/storage/app/pdf/golf_cart_rules.pdf", "PriveTor.pdf");
                     }
@@ -1104,16 +1094,16 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
 
         // Shared as plain text. strSharePrice is the comma-free amount chosen in setData,
         // reformatted with the same grouping, so "125000" becomes "125,000".
-        String ShareSub = "Package Name: " + alPackageDetail.get(position).getMobile_name();
-        ShareSub = ShareSub + "\n\n" + "Agency Name: " + alPackageDetail.get(position).getAgency().getName();
-        ShareSub = ShareSub + "\n\n" + "Package Discription: " + alPackageDetail.get(position).getDescription();
-        ShareSub = ShareSub + "\n\n" + "Package Price : " + context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(strSharePrice));
+        String shareBody = "Package Name: " + alPackageDetail.get(position).getMobile_name();
+        shareBody = shareBody + "\n\n" + "Agency Name: " + alPackageDetail.get(position).getAgency().getName();
+        shareBody = shareBody + "\n\n" + "Package Discription: " + alPackageDetail.get(position).getDescription();
+        shareBody = shareBody + "\n\n" + "Package Price : " + context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(strSharePrice));
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Trip Gateways");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, ShareSub);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         String shareTitle = "Share link!";
         context.startActivity(Intent.createChooser(shareIntent, shareTitle));
     }
@@ -1149,7 +1139,7 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                 strUsername = etUserNameDAR.getText().toString();
                 strReviewTitle = etReviewTitleDAR.getText().toString();
                 strReviewDesc = etReviewDescDAR.getText().toString();
-                strRating = ratingDAR.getRating();
+                reviewRating = ratingDAR.getRating();
 
                 // Checks name, title and description in that order and stops at the first empty
                 // one. Only empty text is rejected, so whitespace passes. Rating is not checked,
@@ -1169,7 +1159,7 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                     if (ConnectivityDetector.isConnectingToInternet(context)) {
 
                         package_id = alPackageDetail.get(position).getId();
-                        callAddReviewApi(strUsername, strReviewTitle, strReviewDesc, strRating, package_id);
+                        callAddReviewApi(strUsername, strReviewTitle, strReviewDesc, reviewRating, package_id);
                         dialog.dismiss();
 
                     } else {
@@ -1193,20 +1183,17 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
      * The progress dialog is shown before enqueue and hidden on every path: success, server error,
      * exception and network failure.
      */
-    private void callAddReviewApi(final String strUsername, final String strReviewTitle, final String strReviewDesc, final double strRating, final int package_id) {
+    private void callAddReviewApi(final String strUsername, final String strReviewTitle, final String strReviewDesc, final double reviewRating, final int package_id) {
         try {
-            Call<AddReviewResponse> addReviewResponseCall = ApiClient.getClient().create(ApiInterface.class).addReview(package_id, strUsername, strReviewTitle, strReviewDesc, strRating);
+            Call<AddReviewResponse> addReviewResponseCall = ApiClient.getClient().create(ApiInterface.class).addReview(package_id, strUsername, strReviewTitle, strReviewDesc, reviewRating);
             MyProgressDialog.showProgressDialog(context);
             addReviewResponseCall.enqueue(new retrofit2.Callback<AddReviewResponse>() {
                 @Override
                 public void onResponse(Call<AddReviewResponse> call, Response<AddReviewResponse> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         // Error code 0 means success; any other code shows the server's message.
                         if (response.body().getError_code() == 0) {
-
-                            int id = response.body().getData().getId();
                             String name = response.body().getData().getName();
                             String package_id = response.body().getData().getPackage_id();
                             String rating = response.body().getData().getRating();
@@ -1217,12 +1204,12 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                             CommonReviewModel.PackageReviewsBean packageReviewsBean = new CommonReviewModel.PackageReviewsBean(name, package_id, rating, text, title, updated_at);
 
                             // The stored list is in display order, so it is flipped back before
-                            // the new review is appended. setUserReview1 then flips it again,
+                            // the new review is appended. setCommonUserReview then flips it again,
                             // which puts the new review first. Example: stored [C,B,A] becomes
                             // [A,B,C], then [A,B,C,D], then is shown as [D,C,B,A].
                             Collections.reverse(alCommanPackagesReview);
                             alCommanPackagesReview.add(packageReviewsBean);
-                            setUserReview1(alCommanPackagesReview);
+                            setCommonUserReview(alCommanPackagesReview);
                             // The base count comes from the package's review list, which this
                             // callback does not change, plus one for this review.
                             tvPackageTotalReview.setText(alPackageDetail.get(position).getPackage_reviews().size() + 1 + " " + context.getResources().getString(R.string.reviews));
@@ -1263,7 +1250,6 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
             likeResponseCall.enqueue(new retrofit2.Callback<RemoveFavoritePackageResponse>() {
                 @Override
                 public void onResponse(Call<RemoveFavoritePackageResponse> call, Response<RemoveFavoritePackageResponse> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -1298,7 +1284,6 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                 }
             });
         } catch (Exception e) {
-            String exception = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -1316,7 +1301,6 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
             likeResponseCall.enqueue(new retrofit2.Callback<AddFavoritePackageResponse>() {
                 @Override
                 public void onResponse(Call<AddFavoritePackageResponse> call, Response<AddFavoritePackageResponse> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -1353,7 +1337,6 @@ public class FavouritesListPackageDetailActivity extends AppCompatActivity imple
                 }
             });
         } catch (Exception e) {
-            String exception = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -89,15 +90,14 @@ import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
-import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -214,7 +214,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
     View snackbarview;
     String className, titleName;
     String strUsername, strReviewTitle, strReviewDesc;
-    double strRating;
+    double reviewRating;
     private LinearLayoutManager mLayoutManager;
     int package_id, user_id, position;
     private HomePackageImgFeaturePagerAdapter fImgAdapter;
@@ -333,12 +333,11 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                             llButtonsPDA.setVisibility(View.VISIBLE);
                             tvTitlePDA.setText(keywords);
                             try {
-                                NumberFormat format = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
                                 if (className.equals("P")) {
                                     // Double.parseDouble rejects grouping commas, so "12,500" must
                                     // become "12500" first. An empty or non-numeric price throws here,
                                     // and the catch below leaves the price unset.
-                                    String P_price_status = alLPackageDetail.get(position).getPrice().replace(",", "");
+                                    String strPrice = alLPackageDetail.get(position).getPrice().replace(",", "");
                                     // DecimalFormat keeps only the last grouping interval of a
                                     // pattern, so "##,##,##0" groups by three. 1250000 prints as
                                     // "1,250,000", not in lakh style. With no fraction digits, values
@@ -348,12 +347,12 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                                     // that groups with "." prints "125.000"; this replace turns it
                                     // back into "125,000". With zero fraction digits there is no
                                     // decimal point for the replace to hit.
-                                    String yourFormattedStringP = formatter.format(Double.parseDouble(P_price_status)).replace(".", ",");
+                                    String yourFormattedStringP = formatter.format(Double.parseDouble(strPrice)).replace(".", ",");
                                     tvPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringP);
                                 } else if (className.equals("F")) {
-                                    String price_status = alFPackageDetail.get(position).getPrice().replace(",", "");
+                                    String strPrice = alFPackageDetail.get(position).getPrice().replace(",", "");
                                     DecimalFormat formatter = new DecimalFormat("##,##,##0");
-                                    String yourFormattedString = formatter.format(Double.parseDouble(price_status)).replace(".", ",");
+                                    String yourFormattedString = formatter.format(Double.parseDouble(strPrice)).replace(".", ",");
                                     tvPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedString);
                                 }
                             } catch (Exception e) {
@@ -366,9 +365,8 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                         if (scrollY == 0) {
                             tvTitlePDA.setVisibility(View.GONE);
                             llButtonsPDA.setVisibility(View.VISIBLE);
-                            headerbar.setBackgroundColor(0);
+                            headerbar.setBackgroundColor(Color.TRANSPARENT);
                         }
-                        int diff = (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) - scrollY;
                     }
                 });
             }
@@ -816,7 +814,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                     setUiPageViewController();
                 } else {
                     // View.setBackground exists only from API 16.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         pagerImagePDA.setBackground(getResources().getDrawable(R.drawable.damy_backdround_bg));
                     }
                 }
@@ -828,7 +826,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                     pagerImagePDA.setOnPageChangeListener(this);
                     setUiPageViewController();
                 } else {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         pagerImagePDA.setBackground(getResources().getDrawable(R.drawable.damy_backdround_bg));
                     }
                 }
@@ -884,27 +882,26 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                     imgLikeRPD.setImageResource(R.mipmap.ic_like_full_orange);
                 }
                 tvPlaceSortDescPDA.setText(alFPackageDetail.get(position).getDescription());
-                NumberFormat format = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
                 // A null or empty discount takes the plain branch, where both price fields show
                 // the list price and the discount field is hidden.
                 if (alFPackageDetail.get(position).getDiscount_price() != null && !alFPackageDetail.get(position).getDiscount_price().equals("")) {
                     String discount_pr = alFPackageDetail.get(position).getDiscount_price().replace(",", "");
                     DecimalFormat formatter = new DecimalFormat("##,##,##0");
-                    String yourFormattedStringBS = formatter.format(Double.parseDouble(discount_pr)).replace(".", ",");
+                    String formattedDiscountPrice = formatter.format(Double.parseDouble(discount_pr)).replace(".", ",");
                     String actual_pr = alFPackageDetail.get(position).getPrice().replace(",", "");
                     DecimalFormat formatter2 = new DecimalFormat("##,##,##0");
-                    String yourFormattedStringBe = formatter2.format(Double.parseDouble(actual_pr)).replace(".", ",");
-                    tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBS);
-                    tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBS);
+                    String formattedActualPrice = formatter2.format(Double.parseDouble(actual_pr)).replace(".", ",");
+                    tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + formattedDiscountPrice);
+                    tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + formattedDiscountPrice);
                     // tvTotalPricePDA and tvPricePDAB get the discount price; tvDiscountPricePDA
                     // gets the list price, drawn struck through.
                     tvDiscountPricePDA.setVisibility(View.VISIBLE);
-                    tvDiscountPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBe);
+                    tvDiscountPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + formattedActualPrice);
                     tvDiscountPricePDA.setPaintFlags(tvDiscountPricePDA.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    String price_status = alFPackageDetail.get(position).getPrice().replace(",", "");
+                    String strPrice = alFPackageDetail.get(position).getPrice().replace(",", "");
                     DecimalFormat formatter = new DecimalFormat("##,##,##0");
-                    String yourFormattedString = formatter.format(Double.parseDouble(price_status)).replace(".", ",");
+                    String yourFormattedString = formatter.format(Double.parseDouble(strPrice)).replace(".", ",");
                     tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedString);
                     tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedString);
                     tvDiscountPricePDA.setVisibility(View.GONE);
@@ -976,19 +973,19 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                 if (alLPackageDetail.get(position).getDiscount_price() != null && !alLPackageDetail.get(position).getDiscount_price().equals("")) {
                     String discount_pr = alLPackageDetail.get(position).getDiscount_price().replace(",", "");
                     DecimalFormat formatter = new DecimalFormat("##,##,##0");
-                    String yourFormattedStringBS = formatter.format(Double.parseDouble(discount_pr)).replace(".", ",");
+                    String formattedDiscountPrice = formatter.format(Double.parseDouble(discount_pr)).replace(".", ",");
                     String actual_pr = alLPackageDetail.get(position).getPrice().replace(",", "");
                     DecimalFormat formatter2 = new DecimalFormat("##,##,##0");
-                    String yourFormattedStringBe = formatter2.format(Double.parseDouble(actual_pr)).replace(".", ",");
-                    tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBS);
-                    tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBS);
+                    String formattedActualPrice = formatter2.format(Double.parseDouble(actual_pr)).replace(".", ",");
+                    tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + formattedDiscountPrice);
+                    tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + formattedDiscountPrice);
                     tvDiscountPricePDA.setVisibility(View.VISIBLE);
-                    tvDiscountPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedStringBe);
+                    tvDiscountPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + formattedActualPrice);
                     tvDiscountPricePDA.setPaintFlags(tvDiscountPricePDA.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    String price_status = alLPackageDetail.get(position).getPrice().replace(",", "");
+                    String strPrice = alLPackageDetail.get(position).getPrice().replace(",", "");
                     DecimalFormat formatter = new DecimalFormat("##,##,##0");
-                    String yourFormattedString = formatter.format(Double.parseDouble(price_status)).replace(".", ",");
+                    String yourFormattedString = formatter.format(Double.parseDouble(strPrice)).replace(".", ",");
                     tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedString);
                     tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + yourFormattedString);
                     tvDiscountPricePDA.setVisibility(View.GONE);
@@ -1233,7 +1230,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                 // Progress 0 means idle, so the tap starts the login and booking flow. Any other
                 // progress value only resets the button to 0.
                 if (btnBookNowPDA.getProgress() == 0) {
-                    simulateSuccessProgress(btnBookNowPDA);
+                    openLoginForBooking(btnBookNowPDA);
                 } else {
                     btnBookNowPDA.setProgress(0);
                 }
@@ -1316,7 +1313,6 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                 models.enqueue(new retrofit2.Callback<StaticData>() {
                     @Override
                     public void onResponse(Call<StaticData> call, Response<StaticData> response) {
-                        int statusCode = response.code();
                         try {
                             MyProgressDialog.hideProgressDialog();
                             // response.body() is null for a non-2xx reply. The resulting
@@ -1344,7 +1340,6 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                     }
                 });
             } catch (Exception e) {
-                String errorMeassge = " Error: " + Arrays.toString(e.getStackTrace());
                 MyProgressDialog.hideProgressDialog();
                 e.printStackTrace();
             }
@@ -1360,7 +1355,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
      * Writes the response bytes to a timestamped PDF in the public Pictures folder. Returns true
      * only after the full copy and flush.
      */
-    private boolean writeResponseBodyToDisk(Context context, StaticData body) {
+    private boolean writeResponseBodyToDisk(Context context, ResponseBody body) {
         try {
             File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                     "Door Tracker");
@@ -1379,7 +1374,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
             DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
             String myDate = dateFormat.format(insertDate);
 
-            File futureStudioIconFile = new File(folder.getPath() + File.separator + "AddressTrackingReport " + myDate + ".pdf");
+            File pdfFile = new File(folder.getPath() + File.separator + "AddressTrackingReport " + myDate + ".pdf");
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
@@ -1391,7 +1386,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                 long fileSizeDownloaded = 0;
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(pdfFile);
 
                 // Copies in 4096-byte chunks until read() returns -1 at end of stream. The running
                 // total is only logged. Any IOException during the copy returns false.
@@ -1449,7 +1444,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
         // Runtime permission exists only from API 23. Below that, CALL_PHONE is granted at
         // install. When it is missing, the request goes out with code 1 and the call waits for
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("TAG", "Permission is granted");
                 return true;
@@ -1550,7 +1545,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
      */
     private void pdfView() {
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                     m.invoke(null);
@@ -1580,7 +1575,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
      * Sends package_id as a String extra to the login screen, with loginFrom set to
      * "HomePackageBooking" and request code 5.
      */
-    private void simulateSuccessProgress(final CircularProgressButton button) {
+    private void openLoginForBooking(final CircularProgressButton button) {
         intent = new Intent(HomeAllPackageDetailActivity.this, UserLoginActivity.class);
         intent.putExtra("package_id", String.valueOf(package_id));
         intent.putExtra("loginFrom", "HomePackageBooking");
@@ -1633,13 +1628,13 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
             // 12500 and prints "12,500". Here "." is not replaced, so the default locale's
             // separator shows.
             pckPrice = "Package Price : " + context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(pckPrice.replace(",", "")));
-            Intent I = new Intent(Intent.ACTION_SEND);
-            I.setType("text/plain");
-            I.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             String shareBody = pckName + agenctName + pckDescription + pckPrice;
-            I.putExtra(Intent.EXTRA_SUBJECT, "Trip Gateways");
-            I.putExtra(Intent.EXTRA_TEXT, shareBody);
-            context.startActivity(Intent.createChooser(I, "Share link!"));
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Trip Gateways");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+            context.startActivity(Intent.createChooser(shareIntent, "Share link!"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1673,7 +1668,7 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                 strUsername = etUserNameDAR.getText().toString();
                 strReviewTitle = etReviewTitleDAR.getText().toString();
                 strReviewDesc = etReviewDescDAR.getText().toString();
-                strRating = ratingDAR.getRating();
+                reviewRating = ratingDAR.getRating();
 
                 // Validation order is name, title, then description. The first empty field gets
                 // the error and focus, and the dialog stays open. The rating is not checked, so 0
@@ -1694,11 +1689,11 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                     // same position.
                     if (alFPackageDetail != null) {
                         package_id = alFPackageDetail.get(position).getId();
-                        callAddReviewApi(strUsername, strReviewTitle, strReviewDesc, strRating, package_id);
+                        callAddReviewApi(strUsername, strReviewTitle, strReviewDesc, reviewRating, package_id);
                     }
                     if (alLPackageDetail != null) {
                         package_id = alLPackageDetail.get(position).getId();
-                        callAddReviewApi(strUsername, strReviewTitle, strReviewDesc, strRating, package_id);
+                        callAddReviewApi(strUsername, strReviewTitle, strReviewDesc, reviewRating, package_id);
                     }
                     dialog.dismiss();
 
@@ -1723,20 +1718,18 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
      * Posts one review for package_id. On success, the review is inserted at the front of the
      * visible list without reloading.
      */
-    private void callAddReviewApi(String strUsername, String strReviewTitle, String strReviewDesc, double strRating, int package_id) {
+    private void callAddReviewApi(String strUsername, String strReviewTitle, String strReviewDesc, double reviewRating, int package_id) {
         try {
             try {
                 ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-                Call<AddReviewResponse> models = apiService.addReview(package_id, strUsername, strReviewTitle, strReviewDesc, strRating);
+                Call<AddReviewResponse> models = apiService.addReview(package_id, strUsername, strReviewTitle, strReviewDesc, reviewRating);
                 MyProgressDialog.showProgressDialog(context);
                 models.enqueue(new retrofit2.Callback<AddReviewResponse>() {
                     @Override
                     public void onResponse(Call<AddReviewResponse> call, Response<AddReviewResponse> response) {
-                        int statusCode = response.code();
                         try {
                             MyProgressDialog.hideProgressDialog();
                             if (response.body().getError_code() == 0) {
-                                int id = response.body().getData().getId();
                                 String name = response.body().getData().getName();
                                 String package_id = response.body().getData().getPackage_id();
                                 String rating = response.body().getData().getRating();
@@ -1817,7 +1810,6 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
             models.enqueue(new retrofit2.Callback<UserPackageBookingResponce>() {
                 @Override
                 public void onResponse(Call<UserPackageBookingResponce> call, Response<UserPackageBookingResponce> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -1841,7 +1833,6 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                 }
             });
         } catch (Exception e) {
-            String errorMeassge = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -1860,7 +1851,6 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
             models.enqueue(new retrofit2.Callback<RemoveFavoritePackageResponse>() {
                 @Override
                 public void onResponse(Call<RemoveFavoritePackageResponse> call, Response<RemoveFavoritePackageResponse> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -1876,16 +1866,16 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                                     alLPackageDetail.get(position).setIs_favourite(false);
                                 }
                             }
-                            AlertDialog.Builder builder1 = new AlertDialog.Builder(context)
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context)
                                     .setTitle("Trip Gateways ")
                                     .setMessage("Package remove from your favourite list.");
-                            builder1.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.dismiss();
                                 }
                             });
-                            AlertDialog alert11 = builder1.create();
-                            alert11.show();
+                            AlertDialog alertDialog = builder.create();
+                            alertDialog.show();
 
                         } else {
                             MyProgressDialog.hideProgressDialog();
@@ -1903,7 +1893,6 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                 }
             });
         } catch (Exception e) {
-            String errorMeassge = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -1923,7 +1912,6 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
 
                 @Override
                 public void onResponse(Call<AddFavoritePackageResponse> call, Response<AddFavoritePackageResponse> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -1937,16 +1925,16 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                             }
                             flag = 0;
 
-                            AlertDialog.Builder builder1 = new AlertDialog.Builder(context)
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context)
                                     .setTitle("Trip Gateways ")
                                     .setMessage("Package added in your favourite list.");
-                            builder1.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.dismiss();
                                 }
                             });
-                            AlertDialog alert11 = builder1.create();
-                            alert11.show();
+                            AlertDialog alertDialog = builder.create();
+                            alertDialog.show();
 
                         } else {
                             // Exact text match against the server's reply, spelling included. This
@@ -1963,16 +1951,16 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                                     }
                                 }
                                 flag = 0;
-                                AlertDialog.Builder builder1 = new AlertDialog.Builder(context)
+                                AlertDialog.Builder builder = new AlertDialog.Builder(context)
                                         .setTitle("Trip Gateways ")
                                         .setMessage("Package added in your favourite list.");
-                                builder1.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                                builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         dialog.dismiss();
                                     }
                                 });
-                                AlertDialog alert11 = builder1.create();
-                                alert11.show();
+                                AlertDialog alertDialog = builder.create();
+                                alertDialog.show();
 
                             }
                             MyProgressDialog.hideProgressDialog();
@@ -1990,7 +1978,6 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
                 }
             });
         } catch (Exception e) {
-            String errorMeassge = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -1999,9 +1986,9 @@ public class HomeAllPackageDetailActivity extends AppCompatActivity implements A
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001 is LOGIN_CHECK. Logins started from this screen use request code 5, so their
+        // Logins started from this screen use request code 5, so their
         // results are not handled here.
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
+        if (requestCode == LOGIN_CHECK && resultCode == RESULT_OK) {
             SnackBar.showSuccess(context, snackbarview, "Success");
         }
     }

@@ -75,12 +75,9 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
-import java.text.NumberFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -234,7 +231,7 @@ public class NotificationPackageDetailActivity extends AppCompatActivity  implem
     TextView tvAllDaysPackageDetails;
     private int total_review;
 String strUsername;
-    double strRating;
+    double reviewRating;
     EditText etUserNameDAR;
     EditText etReviewTitleDAR;
     EditText etReviewDescDAR;
@@ -277,8 +274,6 @@ String strUsername;
             call.enqueue(new Callback<SinglePackageDetailsModel>() {
                 @Override
                 public void onResponse(Call<SinglePackageDetailsModel> call, Response<SinglePackageDetailsModel> response) {
-
-                    int statuscode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         // On a non-2xx response body() is null, so this throws. The catch below
@@ -321,7 +316,6 @@ String strUsername;
             });
 
         } catch (Exception e) {
-            String error = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -350,7 +344,6 @@ String strUsername;
                             tvTitlePDA.setVisibility(View.VISIBLE);
                             llButtonsPDA.setVisibility(View.VISIBLE);
                             tvTitlePDA.setText(alPackageDetail.get(position).getMobile_name());
-                            NumberFormat format = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
                             // Commas are stripped as in setData; the value is rounded to a whole number.
                             tvPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(alPackageDetail.get(position).getPrice().replace(",", ""))));
                             headerbar.setBackgroundColor(getResources().getColor(R.color.app_bg));
@@ -361,8 +354,6 @@ String strUsername;
                             llButtonsPDA.setVisibility(View.VISIBLE);
                             headerbar.setBackgroundColor(Color.TRANSPARENT);
                         }
-                        int sum = v.getChildAt(0).getMeasuredHeight();
-                        int measHeight = v.getMeasuredHeight();
                     }
                 });
             }
@@ -557,9 +548,8 @@ String strUsername;
             call.enqueue(new Callback<AddViewResponse>() {
                 @Override
                 public void onResponse(Call<AddViewResponse> call, Response<AddViewResponse> response) {
-                    int statuscode = response.code();
                     try {
-                        int errorCode = response.body().getError_code();
+                        response.body().getError_code();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -577,16 +567,16 @@ String strUsername;
 
 
     private void getIds() {
-         tvAllDaysPackageDetails=(TextView) findViewById(R.id.tvAllDaysPackageDetails);
+         tvAllDaysPackageDetails=findViewById(R.id.tvAllDaysPackageDetails);
     }
 
     private void setData() {
         try {
             strCityList = "";
             if (alAllPackagesCity != null && alAllPackagesCity.size() > 0) {
-                int allcities = alAllPackagesCity.size();
-                if (allcities > 0) {
-                    for (int i = 0; i < allcities; i++) {
+                int allcitySize = alAllPackagesCity.size();
+                if (allcitySize > 0) {
+                    for (int i = 0; i < allcitySize; i++) {
                         // Builds e.g. "Goa (3N),Pune (2N)," from two cities with 3 and 2 stay
                         // nights. The trailing comma is removed where the text is set.
                         strCityList += alAllPackagesCity.get(i).getCity() + " (" + alAllPackagesCity.get(i).getStay_nights() + "N),";
@@ -604,7 +594,6 @@ String strUsername;
                     imgLikeRPD.setImageResource(R.mipmap.ic_like_full_orange);
                 }
                 tvPlaceSortDescPDA.setText(alPackageDetail.get(position).getDescription());
-                NumberFormat defaultFormat = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
                 strSharePrice="";
                 // An empty or missing discount price falls back to the regular price. Either way
                 // strSharePrice keeps the comma-free value for sharePackageDetail.
@@ -612,22 +601,22 @@ String strUsername;
                     String final_amount = alPackageDetail.get(position).getDiscount_price()!=null?alPackageDetail.get(position).getDiscount_price():alPackageDetail.get(position).getPrice();
                     // Commas are removed before parsing, e.g. "45,000" becomes "45000", which then
                     // formats back as "45,000".
-                    String pp = final_amount.replace(",", "");
-                    tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(pp)));
-                    tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(pp)));
-                    strSharePrice =   pp;
+                    String strAmount = final_amount.replace(",", "");
+                    tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(strAmount)));
+                    tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(strAmount)));
+                    strSharePrice =   strAmount;
                 } else{
                     String totalamount = alPackageDetail.get(position).getPrice();
-                    String pp = totalamount.replace(",", "");
-                    tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(pp)));
-                    tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(pp)));
-                    strSharePrice =   pp;
+                    String strAmount = totalamount.replace(",", "");
+                    tvTotalPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(strAmount)));
+                    tvPricePDAB.setText(context.getResources().getString(R.string.Rs) + " " + new DecimalFormat("##,##,##0").format(Double.parseDouble(strAmount)));
+                    strSharePrice =   strAmount;
                 }
                 String totalamount = alPackageDetail.get(position).getPrice();
-                String pp = totalamount.replace(",", "");
+                String strAmount = totalamount.replace(",", "");
                 // The struck-through original price is shown comma-stripped and not reformatted,
                 // e.g. "45,000" appears as "45000".
-                tvDiscountPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + pp);
+                tvDiscountPricePDA.setText(context.getResources().getString(R.string.Rs) + " " + strAmount);
                 tvDiscountPricePDA.setPaintFlags(tvDiscountPricePDA.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 tvDatePDA.setText(alPackageDetail.get(position).getStart_date());
@@ -994,7 +983,7 @@ String strUsername;
 
     private boolean isPermissionGranted() {
         // Runtime permission checks apply from API 23. A denial triggers a request with code 1.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("TAG", "Permission is granted");
                 return true;
@@ -1016,22 +1005,22 @@ String strUsername;
      * onRequestPermissionsResult.
      */
     private boolean isRequirePDFPermission() {
-        int result = ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result1 = ContextCompat.checkSelfPermission(context, android.Manifest.permission.INTERNET);
-        int result2 = ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_NETWORK_STATE);
-        int result3 = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
+        int storagePermission = ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int internetPermission = ContextCompat.checkSelfPermission(context, android.Manifest.permission.INTERNET);
+        int networkPermission = ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_NETWORK_STATE);
+        int phoneStatePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (result != PackageManager.PERMISSION_GRANTED) {
+        if (storagePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (result1 != PackageManager.PERMISSION_GRANTED) {
+        if (internetPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(android.Manifest.permission.INTERNET);
         }
-        if (result2 != PackageManager.PERMISSION_GRANTED) {
+        if (networkPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(android.Manifest.permission.ACCESS_NETWORK_STATE);
         }
-        if (result3 != PackageManager.PERMISSION_GRANTED) {
+        if (phoneStatePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_PHONE_STATE);
         }
         if (!listPermissionsNeeded.isEmpty()) {
@@ -1145,13 +1134,13 @@ String strUsername;
         final Dialog addReviewDialog = new Dialog(context);
         addReviewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         addReviewDialog.setContentView(R.layout.dialog_add_review);
-        etUserNameDAR = (EditText) addReviewDialog.findViewById(R.id.etUserNameDAR);
-        etReviewTitleDAR = (EditText) addReviewDialog.findViewById(R.id.etReviewTitleDAR);
-        etReviewDescDAR = (EditText) addReviewDialog.findViewById(R.id.etReviewDescDAR);
-        ratingDAR = (RatingBar) addReviewDialog.findViewById(R.id.ratingDAR);
-        btnSaveReviewDAR = (Button) addReviewDialog.findViewById(R.id.btnSaveReviewDAR);
-        tvAddReviewTitle = (TextView) addReviewDialog.findViewById(R.id.tvAddReviewTitle);
-        btnCancleReviewDAR = (Button) addReviewDialog.findViewById(R.id.btnCancleReviewDAR);
+        etUserNameDAR = addReviewDialog.findViewById(R.id.etUserNameDAR);
+        etReviewTitleDAR = addReviewDialog.findViewById(R.id.etReviewTitleDAR);
+        etReviewDescDAR = addReviewDialog.findViewById(R.id.etReviewDescDAR);
+        ratingDAR = addReviewDialog.findViewById(R.id.ratingDAR);
+        btnSaveReviewDAR = addReviewDialog.findViewById(R.id.btnSaveReviewDAR);
+        tvAddReviewTitle = addReviewDialog.findViewById(R.id.tvAddReviewTitle);
+        btnCancleReviewDAR = addReviewDialog.findViewById(R.id.btnCancleReviewDAR);
         tvAddReviewTitle.setText(keywords);
         btnCancleReviewDAR.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1166,7 +1155,7 @@ String strUsername;
                 strUsername = etUserNameDAR.getText().toString();
                 strReviewTitle = etReviewTitleDAR.getText().toString();
                 strReviewDesc = etReviewDescDAR.getText().toString();
-                strRating = ratingDAR.getRating();
+                reviewRating = ratingDAR.getRating();
 
                 // Name, title and description are required, checked in that order with focus moved
                 // to the first empty one. A zero rating is accepted.
@@ -1184,7 +1173,7 @@ String strUsername;
                     // its text intact.
                     if (ConnectivityDetector.isConnectingToInternet(context)) {
                         package_id = alPackageDetail.get(position).getId();
-                        callAddReviewApi(strUsername, strReviewTitle, strReviewDesc, strRating, package_id);
+                        callAddReviewApi(strUsername, strReviewTitle, strReviewDesc, reviewRating, package_id);
                         addReviewDialog.dismiss();
                     } else {
                         SnackBar.showInternetError(context, snackbarview);
@@ -1203,20 +1192,18 @@ String strUsername;
     private void callAddReviewApi(final String strUsername,
                                   final String strReviewTitle,
                                   final String strReviewDesc,
-                                  final double strRating,
+                                  final double reviewRating,
                                   int package_id) {
 
         try {
-            Call<AddReviewResponse> call = ApiClient.getClient().create(ApiInterface.class).addReview(package_id, strUsername, strReviewTitle, strReviewDesc, strRating);
+            Call<AddReviewResponse> call = ApiClient.getClient().create(ApiInterface.class).addReview(package_id, strUsername, strReviewTitle, strReviewDesc, reviewRating);
             MyProgressDialog.showProgressDialog(context);
             call.enqueue(new Callback<AddReviewResponse>() {
                 @Override
                 public void onResponse(Call<AddReviewResponse> call, Response<AddReviewResponse> response) {
-                    int statuscode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
-                            int id = response.body().getData().getId();
                             String name = response.body().getData().getName();
                             String package_id = response.body().getData().getPackage_id();
                             String rating = response.body().getData().getRating();
@@ -1273,8 +1260,6 @@ String strUsername;
             call.enqueue(new Callback<RemoveFavoritePackageResponse>() {
                 @Override
                 public void onResponse(Call<RemoveFavoritePackageResponse> call, Response<RemoveFavoritePackageResponse> response) {
-
-                    int statuscode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         // On success the icon, the model's is_favourite and flag are updated
@@ -1311,7 +1296,6 @@ String strUsername;
             });
 
         } catch (Exception e) {
-            String error = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -1326,8 +1310,6 @@ String strUsername;
             call.enqueue(new Callback<AddFavoritePackageResponse>() {
                 @Override
                 public void onResponse(Call<AddFavoritePackageResponse> call, Response<AddFavoritePackageResponse> response) {
-
-                    int statuscode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -1367,7 +1349,6 @@ String strUsername;
             });
 
         } catch (Exception e) {
-            String error = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }

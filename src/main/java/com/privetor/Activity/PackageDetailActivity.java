@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -74,12 +75,9 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
-import java.text.NumberFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -319,12 +317,12 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
     //place the contact call
     private void call_action() {
         try {
-            Intent in = new Intent(Intent.ACTION_CALL);
-            in.setData(Uri.parse("tel:" + "+910000000000"));
+            Intent callIntent = new Intent(Intent.ACTION_CALL);
+            callIntent.setData(Uri.parse("tel:" + "+910000000000"));
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            startActivity(in);
+            startActivity(callIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -333,7 +331,7 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
 
     //call Permission
     private boolean isPermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("TAG", "Permission is granted");
                 return true;
@@ -353,24 +351,24 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
 
     //Permission check
     private boolean isRequirePDFPermission() {
-        int storagePermissions1 = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int storagePermissions2 = ContextCompat.checkSelfPermission(context, Manifest.permission.INTERNET);
-        int storagePermissions3 = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE);
-        int storagePermissions4 = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
+        int storagePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int internetPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.INTERNET);
+        int networkPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE);
+        int phoneStatePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
-        if (storagePermissions1 != PackageManager.PERMISSION_GRANTED) {
+        if (storagePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (storagePermissions2 != PackageManager.PERMISSION_GRANTED) {
+        if (internetPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.INTERNET);
         }
-        if (storagePermissions3 != PackageManager.PERMISSION_GRANTED) {
+        if (networkPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_NETWORK_STATE);
         }
 
-        if (storagePermissions4 != PackageManager.PERMISSION_GRANTED) {
+        if (phoneStatePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_PHONE_STATE);
         }
 
@@ -432,7 +430,7 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
     private void pdfView() {
 
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                     m.invoke(null);
@@ -533,7 +531,7 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
     }
 
 
-    double strRating;
+    double reviewRating;
     String strUsername, strReviewTitle, strReviewDesc;
     EditText etUserNameDAR, etReviewTitleDAR, etReviewDescDAR;
     RatingBar ratingDAR;
@@ -594,11 +592,8 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
                             tvTitlePDA.setVisibility(View.GONE);
                             llButtonsPDA.setVisibility(View.VISIBLE);
 
-                            headerbar.setBackgroundColor(0);
+                            headerbar.setBackgroundColor(Color.TRANSPARENT);
                         }
-
-                        v.getChildAt(0).getMeasuredHeight();
-                        v.getMeasuredHeight();
                     }
                 });
 
@@ -728,7 +723,7 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
                 pagerImagePDA.setOnPageChangeListener(PackageDetailActivity.this);
                 setUiPageViewController();
             } else {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     pagerImagePDA.setBackground(getResources().getDrawable(R.drawable.damy_backdround_bg));
                 }
             }
@@ -799,9 +794,8 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
             call.enqueue(new Callback<AddViewResponse>() {
                 @Override
                 public void onResponse(Call<AddViewResponse> call, Response<AddViewResponse> response) {
-                    int statusCode = response.code();
                     try {
-                        Integer errorCode = response.body().getError_code();
+                        response.body().getError_code();
 
                     } catch (Exception e) {
 
@@ -828,7 +822,7 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
      * find control in xml by its id
      */
     private void getIds() {
-        tvAllDaysPackageDetails = (TextView) findViewById(R.id.tvAllDaysPackageDetails);
+        tvAllDaysPackageDetails = findViewById(R.id.tvAllDaysPackageDetails);
     }
 
 
@@ -864,7 +858,6 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
                 //set discription,price,date,totaldays,nights
                 tvPlaceSortDescPDA.setText(alPackageDetail.get(position).getDescription());
 
-                NumberFormat format = NumberFormat.getCurrencyInstance(new Locale("en", "in"));
                 strSharePrice = "";
                 if (!alPackageDetail.get(position).getDiscount_price().equals("")) {
                     String strPrice = alPackageDetail.get(position).getDiscount_price().replace(",", "");
@@ -1000,13 +993,13 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_add_review);
 
-        etUserNameDAR = (EditText) dialog.findViewById(R.id.etUserNameDAR);
-        etReviewTitleDAR = (EditText) dialog.findViewById(R.id.etReviewTitleDAR);
-        etReviewDescDAR = (EditText) dialog.findViewById(R.id.etReviewDescDAR);
-        ratingDAR = (RatingBar) dialog.findViewById(R.id.ratingDAR);
-        btnSaveReviewDAR = (Button) dialog.findViewById(R.id.btnSaveReviewDAR);
-        tvAddReviewTitle = (TextView) dialog.findViewById(R.id.tvAddReviewTitle);
-        btnCancleReviewDAR = (Button) dialog.findViewById(R.id.btnCancleReviewDAR);
+        etUserNameDAR = dialog.findViewById(R.id.etUserNameDAR);
+        etReviewTitleDAR = dialog.findViewById(R.id.etReviewTitleDAR);
+        etReviewDescDAR = dialog.findViewById(R.id.etReviewDescDAR);
+        ratingDAR = dialog.findViewById(R.id.ratingDAR);
+        btnSaveReviewDAR = dialog.findViewById(R.id.btnSaveReviewDAR);
+        tvAddReviewTitle = dialog.findViewById(R.id.tvAddReviewTitle);
+        btnCancleReviewDAR = dialog.findViewById(R.id.btnCancleReviewDAR);
         tvAddReviewTitle.setText(keywords);
         btnCancleReviewDAR.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1022,7 +1015,7 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
                 strUsername = etUserNameDAR.getText().toString();
                 strReviewTitle = etReviewTitleDAR.getText().toString();
                 strReviewDesc = etReviewDescDAR.getText().toString();
-                strRating = ratingDAR.getRating();
+                reviewRating = ratingDAR.getRating();
 
                 if (strUsername.isEmpty()) {
                     SnackBar.showValidationError(context, snackbarview, getResources().getString(R.string.enter_user_name));
@@ -1035,7 +1028,7 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
                     etReviewDescDAR.requestFocus();
                 } else if (ConnectivityDetector.isConnectingToInternet(context)) {
                     package_id = alPackageDetail.get(position).getId();
-                    callAddReviewApi(strUsername, strReviewTitle, strReviewDesc, strRating, package_id);
+                    callAddReviewApi(strUsername, strReviewTitle, strReviewDesc, reviewRating, package_id);
                     dialog.dismiss();
                 } else {
                     SnackBar.showInternetError(context, snackbarview);
@@ -1052,20 +1045,18 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
     }
 
 
-    private void callAddReviewApi(String strUsername, String strReviewTitle, String strReviewDesc, double strRating, int package_id) {
+    private void callAddReviewApi(String strUsername, String strReviewTitle, String strReviewDesc, double reviewRating, int package_id) {
         try {
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
 
-            Call<AddReviewResponse> call = apiInterface.addReview(package_id, strUsername, strReviewTitle, strReviewDesc, strRating);
+            Call<AddReviewResponse> call = apiInterface.addReview(package_id, strUsername, strReviewTitle, strReviewDesc, reviewRating);
             MyProgressDialog.showProgressDialog(context);
             call.enqueue(new Callback<AddReviewResponse>() {
                 @Override
                 public void onResponse(Call<AddReviewResponse> call, Response<AddReviewResponse> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
-                            String str_id = String.valueOf(response.body().getData().getId());
                             String strName = response.body().getData().getName();
                             String strPackageId = response.body().getData().getPackage_id();
                             String strRating = response.body().getData().getRating();
@@ -1154,12 +1145,12 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
 
     }
 
-    private void setAdapterFlightData(String[] alOtherInclusionData) {
+    private void setAdapterFlightData(String[] rlFlightCPFData) {
         try {
-            if (alOtherInclusionData.length != 0) {
+            if (rlFlightCPFData.length != 0) {
                 mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                 rlFlightCPF.setLayoutManager(mLayoutManager);
-                packageFlightDetailAdapter = new PackageFlightDetailAdapter(context, alOtherInclusionData);
+                packageFlightDetailAdapter = new PackageFlightDetailAdapter(context, rlFlightCPFData);
                 rlFlightCPF.setAdapter(packageFlightDetailAdapter);
                 rlFlightCPF.setNestedScrollingEnabled(false);
             }
@@ -1176,13 +1167,13 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
     @BindView(R.id.tvTotalDayCID)
     TextView tvTotalDayCID;
 
-    private void setPlaceData(List<GetAllPackagesResponse.DataBean.PackageItyBean> alPackageDetail) {
+    private void setPlaceData(List<GetAllPackagesResponse.DataBean.PackageItyBean> alPackageItinerary) {
 
-        if (alPackageDetail != null) {
-            if (alPackageDetail.size() > 0) {
-                tvTotalDayCID.setText(alPackageDetail.size() + " Days");
+        if (alPackageItinerary != null) {
+            if (alPackageItinerary.size() > 0) {
+                tvTotalDayCID.setText(alPackageItinerary.size() + " Days");
                 rlItineraryDay.setVisibility(View.VISIBLE);
-                setAdapterPlaceData(alPackageDetail);
+                setAdapterPlaceData(alPackageItinerary);
             } else {
                 rlItineraryDay.setVisibility(View.GONE);
             }
@@ -1224,12 +1215,12 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
 
     }
 
-    private void setAdapterHotelData(ArrayList<GetAllPackagesResponse.DataBean.HotelsBean> alItineraryDetailPlaceData) {
+    private void setAdapterHotelData(ArrayList<GetAllPackagesResponse.DataBean.HotelsBean> alAllHotels) {
         try {
-            if (alItineraryDetailPlaceData.size() != 0) {
+            if (alAllHotels.size() != 0) {
                 mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                 rlHotelCPH.setLayoutManager(mLayoutManager);
-                packageHotelDetailAdapter = new PackageHotelDetailAdapter(context, alItineraryDetailPlaceData);
+                packageHotelDetailAdapter = new PackageHotelDetailAdapter(context, alAllHotels);
                 rlHotelCPH.setAdapter(packageHotelDetailAdapter);
                 rlHotelCPH.setNestedScrollingEnabled(false);
             }
@@ -1297,7 +1288,6 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
             call.enqueue(new Callback<RemoveFavoritePackageResponse>() {
                 @Override
                 public void onResponse(Call<RemoveFavoritePackageResponse> call, Response<RemoveFavoritePackageResponse> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -1330,7 +1320,6 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
                 }
             });
         } catch (Exception e) {
-            String stack = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
@@ -1346,7 +1335,6 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
             call.enqueue(new Callback<AddFavoritePackageResponse>() {
                 @Override
                 public void onResponse(Call<AddFavoritePackageResponse> call, Response<AddFavoritePackageResponse> response) {
-                    int statusCode = response.code();
                     try {
                         MyProgressDialog.hideProgressDialog();
                         if (response.body().getError_code() == 0) {
@@ -1383,7 +1371,6 @@ public class PackageDetailActivity extends AppCompatActivity implements AppBarLa
                 }
             });
         } catch (Exception e) {
-            String stack = " Error: " + Arrays.toString(e.getStackTrace());
             MyProgressDialog.hideProgressDialog();
             e.printStackTrace();
         }
