@@ -112,7 +112,7 @@ public class OfferDetailsActivity extends AppCompatActivity {
                     // Progress 0 counts as idle, so a tap starts the login flow. Any other value
                     // is reset to 0 instead, and the next tap starts the flow.
                     if (btnBookNowODA.getProgress() == 0) {
-                        simulateSuccessProgress(btnBookNowODA);
+                        openLoginForBooking(btnBookNowODA);
                     } else {
                         btnBookNowODA.setProgress(0);
                     }
@@ -126,7 +126,7 @@ public class OfferDetailsActivity extends AppCompatActivity {
 
     }
 
-    private void simulateSuccessProgress(final CircularProgressButton btnItem) {
+    private void openLoginForBooking(final CircularProgressButton btnItem) {
 
         // The login screen receives "HomeOfferBooking" under loginFrom. Its result comes back
         // through onActivityResult with request code 4.
