@@ -374,11 +374,11 @@ public class AllPackageAdapter extends RecyclerView.Adapter {
                             alAllPackages.get(position).setIs_favourite(false);
                             flag = 1;
 
-                            AlertDialog.Builder builder1 = new AlertDialog.Builder(context)
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context)
                                     .setTitle("Holiday Bookings ")
                                     .setMessage("Package remove from your favourite list.");
 
-                            builder1.setPositiveButton(
+                            builder.setPositiveButton(
                                     "Ok",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(
@@ -388,7 +388,7 @@ public class AllPackageAdapter extends RecyclerView.Adapter {
                                         }
                                     });
 
-                            AlertDialog alert = builder1.create();
+                            AlertDialog alert = builder.create();
                             alert.show();
 
 
@@ -447,11 +447,11 @@ public class AllPackageAdapter extends RecyclerView.Adapter {
                                 alAllPackages.get(position).setIs_favourite(true);
                                 flag = 0;
 
-                                AlertDialog.Builder builder1 = new AlertDialog.Builder(context)
+                                AlertDialog.Builder builder = new AlertDialog.Builder(context)
                                         .setTitle("Holiday Bookings ")
                                         .setMessage("Package added in your favourite list.");
 
-                                builder1.setPositiveButton(
+                                builder.setPositiveButton(
                                         "Ok",
                                         new DialogInterface.OnClickListener() {
                                             public void onClick(
@@ -461,7 +461,7 @@ public class AllPackageAdapter extends RecyclerView.Adapter {
                                             }
                                         });
 
-                                AlertDialog alert = builder1.create();
+                                AlertDialog alert = builder.create();
                                 alert.show();
                             } else {
                                 MyProgressDialog.hideProgressDialog();
